@@ -1,0 +1,39 @@
+package com.garnoza.nest;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import com.garnoza.nest.api.ApiError;
+import com.garnoza.nest.api.ApiResponse;
+import com.garnoza.nest.api.RequestCallback;
+
+/**
+ * Both paths dismiss the loading dialog first. Only success finishes the activity, so after a
+ * failure the user can retry.
+ */
+final class ChangePwdCallback implements RequestCallback {
+	final ChangePwdActivity activity;
+    final Dialog dialog;
+
+    ChangePwdCallback(ChangePwdActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+	@Override
+	public final void onFailure(ApiError error, ApiResponse response) {
+		dialog.dismiss();
+		// The server's error message is shown unchanged.
+		CharSequence message = error.message; 
+    	Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public final void onSuccess(Object data, ApiResponse response) {
+		dialog.dismiss();
+		
+		// show message
+		Toast.makeText(activity, R.string.change_pwd_succ, Toast.LENGTH_SHORT).show();
+		activity.finish();
+	}
+}
