@@ -50,7 +50,7 @@ public final class AdFragment extends Fragment {
 			if (hitBitmap != null) {
 				adImageView.setImageBitmap(hitBitmap);
 			} else {
-				adImageView.loadImage(this.ad.articleImage,
+				adImageView.setImageUrl(this.ad.articleImage,
 						new AdImageLoadCallback(this), true);
 			}
 			adImageView.setOnClickListener(new AdClickListener(this));

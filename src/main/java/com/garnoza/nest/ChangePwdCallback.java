@@ -21,7 +21,7 @@ final class ChangePwdCallback implements RequestCallback {
     }
 
 	@Override
-	public final void onFailure(ApiError error, ApiResponse response) {
+	public final void onError(ApiError error, ApiResponse response) {
 		dialog.dismiss();
 		// The server's error message is shown unchanged.
 		CharSequence message = error.message; 

@@ -54,7 +54,7 @@ public final class CouponListFragment extends PullToRefreshFragment {
 			holder = (CouponViewHolder) view.getTag();
 		}
 
-		holder.thumbnail.loadImage(coupon.thumbnail, null, true);
+		holder.thumbnail.setImageUrl(coupon.thumbnail, null, true);
 		holder.total.setText(String.format(getString(R.string.snapup_coupons_total), coupon.total));
 		holder.remaining.setText(String.format(getString(R.string.snapup_coupons_remaining), coupon.remaining));
 		holder.name.setText(coupon.name);

@@ -20,7 +20,7 @@ public class HelpActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_help);
 		HeaderView mHeader = (HeaderView) findViewById(R.id.header);
-		mHeader.showLeftButton();
+		mHeader.showBackButton();
 		mHeader.setTitle(R.string.help_center);
 		mHeader.hideRightButton();
 		

@@ -15,7 +15,7 @@ public class HelpDetailActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_help_detail);
 		HeaderView mHeader = (HeaderView) findViewById(R.id.header);
-		mHeader.showLeftButton();
+		mHeader.showBackButton();
 		mHeader.hideRightText();
 		mHeader.setTitle(getIntent().getStringExtra("title"));
 		contentView = (TextView) findViewById(R.id.id_txt_help);

@@ -101,7 +101,7 @@ public final class IngotsMallFragment extends PullToRefreshFragment {
                 R.layout.view_list_header_ingots_mall, null, false);
         balanceView = (TextView) headerView.findViewById(R.id.id_txt_my_points);
         // Added as a list header, so the balance scrolls together with the products.
-        listContainer.addHeaderView(headerView);
+        listContainer.addHeader(headerView);
         return view;
     }
 }

@@ -31,7 +31,7 @@ public class LoginActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
 		HeaderView mHeader = (HeaderView) findViewById(R.id.header);
-		mHeader.showLeftButton();
+		mHeader.showBackButton();
 		mHeader.setTitle(R.string.login_account_login);
 		mHeader.hideRightButton();
 		cardIdEdit = (EditText) findViewById(R.id.id_txt_card_id);

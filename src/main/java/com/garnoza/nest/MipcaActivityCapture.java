@@ -49,7 +49,7 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_capture);
 		HeaderView mHeader = (HeaderView) findViewById(R.id.header);
-		mHeader.showLeftButton();
+		mHeader.showBackButton();
 		mHeader.setTitle(R.string.scan);
 		CameraManager.init(getApplication());
 		viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);

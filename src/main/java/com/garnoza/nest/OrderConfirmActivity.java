@@ -109,7 +109,7 @@ public class OrderConfirmActivity extends Activity {
                     "https://pay.example/lmk_interface/sellercardtradingresult/index.php", params, "password");
             // The dialog is handed to the callback. Nothing in this class closes it.
             Dialog dia = DialogUtils.showLoadingDialog(this, getString(R.string.loading), false);
-            request.setCallback(new OrderConfirmCallback(this, dia));
+            request.execute(new OrderConfirmCallback(this, dia));
         }
     }
 

@@ -128,7 +128,7 @@ public class OrderPaymentSelectorActivity extends Activity {
     public void onPayClick(View view) {
         // This shared static value is set before any branch. It is set even when no radio button
         // is checked and nothing else happens.
-        PayState.payMoney = String.valueOf(order.money);
+        PayState.amount = String.valueOf(order.money);
 
         // 切换到密码确认页面
         if (wanyoRadio.isChecked()) {
@@ -139,9 +139,9 @@ public class OrderPaymentSelectorActivity extends Activity {
             startActivity(intent);
             finish();
         } else if (weichatRadio.isChecked()) {
-            // ORDER_PAY tells shared payment state that this is a consumption payment, not a
+            // PAY tells shared payment state that this is a consumption payment, not a
             // RECHARGE.
-            PayState.payType = PayType.ORDER_PAY;
+            PayState.type = PayType.PAY;
             IWXAPI msgApi = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER");
             msgApi.registerApp("WX_APP_ID_PLACEHOLDER");
 
@@ -154,10 +154,10 @@ public class OrderPaymentSelectorActivity extends Activity {
             params.put("order_num", order.orderNum);
 
             BaseRequest request = new BaseRequest(this, "https://pay.example/lmk_interface/consume_wx_send/index.php", params);
-            request.setCallback(new PaymentWxCallback(this, msgApi));
+            request.execute(new PaymentWxCallback(this, msgApi));
         } // 支付宝支付
         else if (alipayRadio.isChecked()) {
-            PayState.payType = PayType.ORDER_PAY;
+            PayState.type = PayType.PAY;
             String userId = PrefsUtil.getString(this, "app_user_card_id", null);
             Map<String, String> params = new HashMap<String, String>();
             params.put("card_id", userId);
@@ -165,7 +165,7 @@ public class OrderPaymentSelectorActivity extends Activity {
             params.put("order_num", order.orderNum);
 
             BaseRequest request = new BaseRequest(this, "https://pay.example/lmk_interface/consume_ali_send/index.php", params);
-            request.setCallback(new PaymentAliCallback(this));
+            request.execute(new PaymentAliCallback(this));
         }
     }
 }

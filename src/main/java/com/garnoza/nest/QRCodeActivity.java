@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.garnoza.nest.api.ModelRequest;
-import com.garnoza.nest.api.QrCodeRequest;
+import com.garnoza.nest.api.ApiRequest2;
+import com.garnoza.nest.api.MapParamsRequest;
 import com.garnoza.nest.model.PrepaidCard;
 import com.garnoza.nest.util.DialogUtils;
 import com.garnoza.nest.util.PrefsUtil;
@@ -48,8 +48,8 @@ public class QRCodeActivity extends Activity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("card_id", userId);
         params.put("state", activity.qrVisible ? "1" : "2");
-        new QrCodeRequest(activity, "https://pay.example/lmk_interface/qr/index.php", params, "qr_code")
-                .setCallback(new QrCodeCallback(activity));
+        new MapParamsRequest(activity, "https://pay.example/lmk_interface/qr/index.php", params, "qr_code")
+                .execute(new QrCodeCallback(activity));
     }
 
     static void loadQrImage(QRCodeActivity activity, String code) {
@@ -64,8 +64,8 @@ public class QRCodeActivity extends Activity {
         String userId = PrefsUtil.getString(activity, "app_user_card_id", null);
         Map<String, String> params = new HashMap<String, String>();
         params.put("card_id", userId);
-        new ModelRequest(activity, "https://pay.example/lmk_interface/sellertemporderinfo/index.php",
-                params, PrepaidCard.class).setCallback(new TempOrderCallback(activity));
+        new ApiRequest2(activity, "https://pay.example/lmk_interface/sellertemporderinfo/index.php",
+                params, PrepaidCard.class).execute(new TempOrderCallback(activity));
     }
 
     /**

@@ -81,17 +81,17 @@ public class RechargeActivity extends Activity {
         msgApi.registerApp("WX_APP_ID_PLACEHOLDER");
         // Blocks repeat taps. onResume re-enables the button.
         activity.rechargeButton.setEnabled(false);
-        PayState.payType = PayType.RECHARGE;
+        PayState.type = PayType.RECHARGE;
         String userId = PrefsUtil.getString(activity, "app_user_card_id", null);
         Map<String, String> params = new HashMap<String, String>();
         params.put("card_id", userId);
         // The amount is read from shared PayState, so it must be set before this is called.
         // Nothing in this method sets it.
-        params.put("money", PayState.payMoney);
+        params.put("money", PayState.amount);
         // The card number is user-editable, so the typed value is sent, not the stored one.
         params.put("card_num", activity.cardNumInput.getText().toString());
         new BaseRequest(activity, "https://pay.example/lmk_interface/apppay_wxsend/index.php", params)
-                .setCallback(new RechargeWxCallback(activity, msgApi));
+                .execute(new RechargeWxCallback(activity, msgApi));
     }
 
     @Override

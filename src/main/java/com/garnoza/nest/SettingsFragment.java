@@ -57,7 +57,7 @@ public class SettingsFragment
     // hierarchy.
     View rootView = inflater.inflate(R.layout.fragment_setting, parent, false);
     HeaderView headerView = (HeaderView)rootView.findViewById(R.id.header);
-    headerView.hideRightBtn();
+    headerView.hideRightButton();
     headerView.setTitle(R.string.settings);
     headerView.hideLeftBtn();
     generalInfoText = ((TextView)rootView.findViewById(R.id.id_text_general_info));

@@ -25,10 +25,10 @@ public class SnapCouponDialogActivity extends Activity {
 		Coupon coupon = getIntent().getParcelableExtra("coupon");
 		amountView = (TextView) this.findViewById(R.id.id_txt_amount);
 		// A null or empty amount is shown as blank text.
-		if (TextUtils.isEmpty(coupon.amount)) {
+		if (TextUtils.isEmpty(coupon.value)) {
 			amountView.setText("");
 		} else {
-			amountView.setText(coupon.amount);
+			amountView.setText(coupon.value);
 		}
 	}
 	

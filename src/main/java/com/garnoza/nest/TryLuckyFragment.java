@@ -46,7 +46,7 @@ public final class TryLuckyFragment extends PullToRefreshFragment {
 			holder = (TryLuckyViewHolder) view.getTag();
 		}
 
-		holder.thumbnail.loadImage(coupon.thumbnail, null, true);
+		holder.thumbnail.setImageUrl(coupon.thumbnail, null, true);
 		holder.name.setText(coupon.name);
 		holder.desc.setText(coupon.desc);
 

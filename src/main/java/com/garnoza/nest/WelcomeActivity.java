@@ -11,7 +11,7 @@ public class WelcomeActivity extends Activity {
 	// Picks the next screen from the stored binding, authorization and gesture password state.
 	static void goToNextScreen(WelcomeActivity activity) {
 		if (PrefsUtil.getString(activity, "app_user_binding_key", null) == null) {
-			activity.startActivity(new Intent(activity, RegisterActivity.class));
+			activity.startActivity(new Intent(activity, PhoneBinderActivity.class));
 		} else {
 			String authorized = PrefsUtil.getString(activity, "app_user_authorized", null);
 			// Only the stored string "true", in any letter case, counts as authorized. Null or any
@@ -19,7 +19,7 @@ public class WelcomeActivity extends Activity {
 			if (Boolean.TRUE.toString().equalsIgnoreCase(authorized)) {
 				if (PrefsUtil.getString(activity, "app_user_gesture_pwd", null) != null) {
 					Intent intent = new Intent(activity, GesturePwdActivity.class);
-					intent.putExtra("action_type", GestureActionType.VERIFY_PWD.name());
+					intent.putExtra("action_type", GesturePwdMode.VERIFY_PWD.name());
 					activity.startActivity(intent);
 				} else {
 					activity.startActivity(new Intent(activity, MainActivity.class));

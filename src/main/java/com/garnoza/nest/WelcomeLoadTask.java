@@ -25,6 +25,6 @@ final class WelcomeLoadTask extends AsyncLoadTask {
 
 	protected void onPostExecute(Object result) {
 		// Runs on the UI thread after roughly one second in the background.
-		WelcomeActivity.proceed(activity);
+		WelcomeActivity.goToNextScreen(activity);
 	}
 }

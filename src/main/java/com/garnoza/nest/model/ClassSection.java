@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public class ClassSection implements JsonParsable {
     public String title;
-    private List items;
+    private List<ClassItem> items;
 
     private ClassSection parseSection(JSONObject json) throws JSONException {
         // A failure on any entry stops the loop. Entries parsed before it stay in the list, and
@@ -45,9 +45,9 @@ public class ClassSection implements JsonParsable {
      * The list is created on first use, so this never returns null. Repeated parses append to the
      * same list.
      */
-    public final List getItems() {
+    public final List<ClassItem> getItems() {
         if (this.items == null) {
-            this.items = new ArrayList();
+            this.items = new ArrayList<ClassItem>();
         }
         return this.items;
     }

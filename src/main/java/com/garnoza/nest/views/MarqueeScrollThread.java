@@ -30,10 +30,10 @@ public final class MarqueeScrollThread extends Thread {
     public final void startScrolling() {
         stopped = false;
         if (dataList.size() > 0) {
-            VerticalMarqueeView.bindArticlePair((Article) dataList.get(0), (Article) visibleItems.get(0));
+            VerticalMarqueeView.copyArticle((Article) dataList.get(0), (Article) visibleItems.get(0));
         }
         if (dataList.size() > 1) {
-            VerticalMarqueeView.bindArticlePair((Article) dataList.get(1), (Article) visibleItems.get(1));
+            VerticalMarqueeView.copyArticle((Article) dataList.get(1), (Article) visibleItems.get(1));
         }
         start();
     }
@@ -59,7 +59,7 @@ public final class MarqueeScrollThread extends Thread {
             }
             // flip alternates between 0 and 1, the two visible rows.
             flip = (flip == 0) ? 1 : 0;
-            VerticalMarqueeView.bindArticlePair((Article) dataList.get(index), (Article) visibleItems.get(flip));
+            VerticalMarqueeView.copyArticle((Article) dataList.get(index), (Article) visibleItems.get(flip));
             marquee.scrollHandler.sendEmptyMessage(1);
             marquee.smoothScrollToPosition(flip);
         }

@@ -60,12 +60,12 @@ public class PointsGoodsView extends LinearLayout {
     // are ignored.
     if (items.size() > index) {
       final GoodsInfo goods = (GoodsInfo) items.get(index);
-      nameView.setText(goods.name);
+      nameView.setText(goods.goodsName);
       // The points value is shown followed by a fixed text suffix; for example, 500 becomes "500"
       // plus that suffix.
-      pointsView.setText(goods.points + "\u79ef\u5206");
-      imageView.setImageUrl(goods.imageUrl, null, true);
-      imageView.setOnClickListener(new GoodsClickListener(view, goods));
+      pointsView.setText(goods.goodsIntegral + "\u79ef\u5206");
+      imageView.setImageUrl(goods.goodsImg, null, true);
+      imageView.setOnClickListener(new CommodityClickListener(view, goods));
     }
   }
 }

@@ -48,14 +48,14 @@ public abstract class PullToRefreshFragment extends ListFragment implements Pull
 
     public abstract BaseRequest2 createRequest();
 
-    public void onDataLoaded() {
+    protected void onDataLoaded() {
     }
 
     public PullToRefreshBase.Mode getRefreshMode() {
         return PullToRefreshBase.Mode.BOTH;
     }
 
-    public boolean isLazyLoad() {
+    protected boolean isLazyLoad() {
         return false;
     }
 

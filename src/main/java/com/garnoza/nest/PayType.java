@@ -1,0 +1,5 @@
+package com.garnoza.nest;
+
+public enum PayType {
+    PAY, RECHARGE
+}
