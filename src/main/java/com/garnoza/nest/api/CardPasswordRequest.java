@@ -17,7 +17,7 @@ public class CardPasswordRequest extends ApiRequest {
         this.passwordKey = passwordKey;
     }
 
-    static String md5(String text) {
+    public static String md5(String text) {
         try {
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {

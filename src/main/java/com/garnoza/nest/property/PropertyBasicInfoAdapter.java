@@ -1,5 +1,6 @@
 package com.garnoza.nest.property;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,13 @@ public final class PropertyBasicInfoAdapter extends PullToRefreshFragment {
 		// Each row shows only the record's "title" string.
 		holder.nameView.setText(item.getString("title"));
 		return convertView;
+	}
+
+	@Override
+	public final void onItemSelected(Object obj) {
+		Intent intent = new Intent(getActivity(), RepairDetailActivity.class);
+		intent.putExtra("repair_id", ((ApiRecord) obj).getString("repair_id"));
+		startActivity(intent);
 	}
 
 	@Override

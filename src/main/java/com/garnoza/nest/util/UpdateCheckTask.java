@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.garnoza.nest.api.AsyncLoadTask;
+import com.garnoza.nest.api.BaseRequest;
 import com.loopj.android.http.SyncHttpClient;
 
 final class UpdateCheckTask extends AsyncLoadTask
@@ -35,7 +36,7 @@ final class UpdateCheckTask extends AsyncLoadTask
         SyncHttpClient synchttpclient = new SyncHttpClient();
         Bundle bundle = new Bundle();
         VersionInfoHandler versioninfohandler = new VersionInfoHandler(this, context, bundle);
-        synchttpclient.get(context, "http://updates.example/go_list_upload/update.txt", versioninfohandler);
+        synchttpclient.get(context, BaseRequest.serverUrl(context, "http://updates.example/go_list_upload/update.txt"), versioninfohandler);
         return bundle;
     }
 

@@ -72,6 +72,16 @@ public class PhotoPager extends LinearLayout implements ViewPager.OnPageChangeLi
     // 300 % 3 = 0 matches the first dot, which is drawn focused.
     viewPager.setCurrentItem(startPhotoFragments.size() * 100);
     viewPager.setOffscreenPageLimit(2);
+    pageCallback = new AutoScrollThread(this);
+    pageCallback.start();
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    if (pageCallback != null) {
+      pageCallback.stopped = true;
+    }
   }
 
   @Override

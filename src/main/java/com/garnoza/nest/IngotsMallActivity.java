@@ -1,0 +1,11 @@
+package com.garnoza.nest;
+
+/**
+ * The ingots mall.
+ */
+public class IngotsMallActivity extends ListHostActivity {
+    @Override
+    protected Class<?> fragmentClass() {
+        return IngotsMallFragment.class;
+    }
+}
