@@ -1,17 +1,25 @@
 package com.garnoza.nest;
 
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.view.View;
+
 import com.garnoza.nest.standin.StandInServer;
+import com.garnoza.nest.util.PrefsUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Each test runs the app against a fresh stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    final Application app = RuntimeEnvironment.getApplication();
     StandInServer server;
     Host host;
 
@@ -24,5 +32,23 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Logs card 62000001 in on the login screen of a bound phone; the gesture screen follows. */
+    void logIn() {
+        PrefsUtil.putString(app, "app_user_binding_key", "key");
+        host.start(LoginActivity.class);
+        host.type("id_txt_card_id", "62000001");
+        host.type("id_txt_password", "123456");
+        host.click("id_btn_login");
+        host.await(GesturePwdActivity.class);
+    }
+
+    static void assertShaken(View view) {
+        assertNotNull("shakes", view.getAnimation());
+    }
+
+    String pref(String key) {
+        return PrefsUtil.getString(app, key, null);
     }
 }

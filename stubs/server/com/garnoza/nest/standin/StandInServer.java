@@ -1,7 +1,7 @@
 // Stand-in for the app's server, which cannot be had here. It answers every endpoint the app calls
 // (/lmk_interface/<name>/index.php, /Service/Index/<name>, the update file) from a data file it
 // loads at start and changes in memory; there is no SMS: a code is printed, and smsCode() tells it.
-// Run: java ... StandInServer PORT DATA_FILE. Tests start it in-process with start(0, file).
+// Run: StandInServer [PORT [DATA_FILE]] (or -Dstandin.port); tests start it in-process with start(0, file).
 package com.garnoza.nest.standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -71,7 +71,8 @@ public final class StandInServer implements HttpHandler {
     }
 
     public static void main(String[] args) throws Exception {
-        StandInServer server = start(Integer.parseInt(args[0]), args[1]);
+        StandInServer server = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("standin.port", "8089")),
+                args.length > 1 ? args[1] : "stubs/server/standin-data.json");
         System.out.println("Stand-in server on http://127.0.0.1:" + server.port());
     }
 
@@ -447,6 +448,9 @@ public final class StandInServer implements HttpHandler {
                 JSONObject order = pendingOrders.get(card.getString("card_id"));
                 return order == null ? new JSONObject() : new JSONObject(order.toString()).put("card_money", card.getInt("balance"));
             }
+            case "smscode":
+                // Only tests and the README call this: the SMS the phone would have got.
+                return new JSONObject().put("code", smsCodes.get(p.get("phone")));
             case "pendingorder": {
                 // Only tests and the README call this: a merchant asks the card to pay.
                 card = find("cards", "card_id", p.get("card_id"));
