@@ -107,7 +107,9 @@ public final class Host {
     public void until(BooleanSupplier condition) {
         for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out on " + top().controller.get().getClass().getSimpleName());
+                Activity top = top().controller.get();
+                throw new AssertionError("timed out on " + top.getClass().getSimpleName() + "\n" + texts(top.getWindow().getDecorView())
+                        + "toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             }
             settle(20);
         }

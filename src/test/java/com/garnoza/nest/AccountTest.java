@@ -1,0 +1,151 @@
+package com.garnoza.nest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.garnoza.nest.ui.accounts.ForgotPwdActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 1 to 4: binding, login, forgotten password, gesture password, the account rows of Settings. */
+public class AccountTest extends AppTest {
+
+    @Test
+    public void bindingThePhoneLeadsToLoginWithThePhone() {
+        host.start(PhoneBinderActivity.class);
+        host.click("id_btn_get_code");
+        assertShaken(host.view("id_txt_phone"));
+        host.type("id_txt_phone", "13800000001");
+        host.click("id_btn_get_code");
+        host.until(() -> server.smsCode("13800000001") != null);
+        host.click("id_btn_bind");
+        assertShaken(host.view("id_txt_code"));
+        host.type("id_txt_code", "x");
+        host.click("id_btn_bind");
+        host.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        String first = server.smsCode("13800000001");
+        host.click("id_btn_get_code");
+        host.until(() -> !first.equals(server.smsCode("13800000001")));
+        assertTrue(((TextView) host.view("id_btn_get_code")).getText().toString().startsWith("重新发送"));
+        host.type("id_txt_code", server.smsCode("13800000001"));
+        host.click("id_btn_bind");
+        host.await(LoginActivity.class);
+        assertEquals("13800000001", pref("app_user_phone"));
+        assertTrue(pref("app_user_binding_key").length() > 0);
+        assertEquals("13800000001", ((TextView) host.view("id_txt_card_id")).getText().toString());
+    }
+
+    @Test
+    public void loginChecksInputAndPasswordThenSetsTheGesture() {
+        host.start(LoginActivity.class);
+        host.click("id_btn_login");
+        assertShaken(host.view("id_txt_card_id"));
+        host.type("id_txt_card_id", "62000001");
+        host.click("id_btn_login");
+        assertShaken(host.view("id_txt_password"));
+        host.type("id_txt_password", "wrong");
+        host.click("id_btn_login");
+        host.until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(pref("app_user_authorized"));
+
+        host.type("id_txt_password", "123456");
+        host.click("id_btn_login");
+        host.await(GesturePwdActivity.class);
+        assertEquals("true", pref("app_user_authorized"));
+        assertEquals("1001", pref("app_user_card_id"));
+        assertEquals("62000001", pref("app_user_card_num"));
+
+        host.gesture(0, 1, 2);
+        assertEquals(getString(R.string.gesture_too_short), ShadowToast.getTextOfLatestToast());
+        host.gesture(0, 1, 2, 5, 8);
+        host.gesture(0, 3, 6, 7, 8);
+        assertEquals("a different pattern starts again", getString(R.string.gesture_mismatch), ShadowToast.getTextOfLatestToast());
+        host.gesture(0, 1, 2, 5, 8);
+        host.click("id_btn_back");
+        assertEquals(getString(R.string.gesture_set), ((TextView) host.view("id_txt_hint")).getText().toString());
+        host.gesture(0, 1, 2, 5, 8);
+        host.gesture(0, 1, 2, 5, 8);
+        host.await(MainActivity.class);
+        assertEquals("01258", pref("app_user_gesture_pwd"));
+    }
+
+    String getString(int id) {
+        return app.getString(id);
+    }
+
+    @Test
+    public void fiveWrongGesturesLeadToLoginAndANewGesture() {
+        logIn();
+        host.gesture(0, 1, 2, 5, 8);
+        host.gesture(0, 1, 2, 5, 8);
+        host.await(MainActivity.class);
+        host.start(new Intent(app, GesturePwdActivity.class).putExtra("action_type", "VERIFY_PWD"), -1);
+        for (int i = 0; i < 5; i++) {
+            host.gesture(0, 4, 8, 7);
+        }
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(getString(R.string.gesture_exceeded), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LoginActivity login = host.await(LoginActivity.class);
+        assertEquals("reset_gesture_password", login.getIntent().getStringExtra("action_type"));
+        host.type("id_txt_card_id", "62000001");
+        host.type("id_txt_password", "123456");
+        host.click("id_btn_login");
+        assertEquals("SET_PWD", host.await(GesturePwdActivity.class).getIntent().getStringExtra("action_type"));
+    }
+
+    static org.robolectric.shadows.ShadowAlertDialog shadowOf(AlertDialog dialog) {
+        return org.robolectric.Shadows.shadowOf(dialog);
+    }
+
+    @Test
+    public void theStoredGestureOpensMain() {
+        logIn();
+        host.gesture(0, 1, 2, 5, 8);
+        host.gesture(0, 1, 2, 5, 8);
+        host.await(MainActivity.class);
+        host.start(new Intent(app, GesturePwdActivity.class).putExtra("action_type", "VERIFY_PWD"), -1);
+        host.gesture(0, 4, 8);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("4"));
+        host.gesture(0, 1, 2, 5, 8);
+        host.await(MainActivity.class);
+    }
+
+    @Test
+    public void aForgottenPasswordIsReplacedWithTheSmsCode() {
+        host.start(LoginActivity.class);
+        host.click("id_btn_forgot_pwd");
+        host.await(ForgotPwdActivity.class);
+        host.type("id_txt_phone", "13800000001");
+        host.click("id_btn_get_code");
+        host.until(() -> server.smsCode("13800000001") != null);
+        host.type("id_txt_code", server.smsCode("13800000001"));
+        host.click("id_btn_submit");
+        assertShaken(host.view("id_txt_password"));
+        host.type("id_txt_password", "999999");
+        host.click("id_btn_submit");
+        host.await(LoginActivity.class);
+        host.type("id_txt_card_id", "62000001");
+        host.type("id_txt_password", "999999");
+        host.click("id_btn_login");
+        host.await(GesturePwdActivity.class);
+    }
+
+    @Test
+    public void callingTheServiceDialsItsNumber() {
+        host.start(LoginActivity.class);
+        host.click("id_btn_dial");
+        Intent dial = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertTrue(dial.getData().toString().endsWith(getString(R.string.service_phone_num)));
+    }
+}
