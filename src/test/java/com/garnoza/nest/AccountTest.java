@@ -1,6 +1,7 @@
 package com.garnoza.nest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.garnoza.nest.ui.accounts.ForgotPwdActivity;
+import com.garnoza.nest.util.PrefsUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -144,8 +146,124 @@ public class AccountTest extends AppTest {
     public void callingTheServiceDialsItsNumber() {
         host.start(LoginActivity.class);
         host.click("id_btn_dial");
-        Intent dial = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        host.settle(10);
+        Intent dial = host.external.get(0);
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertTrue(dial.getData().toString().endsWith(getString(R.string.service_phone_num)));
+    }
+
+    /** Logged in with a gesture set, on the Settings tab. */
+    void onSettings() {
+        logIn();
+        host.gesture(0, 1, 2, 5, 8);
+        host.gesture(0, 1, 2, 5, 8);
+        host.await(MainActivity.class);
+        host.clickText("设置");
+        host.settle(10);
+    }
+
+    @Test
+    public void userInfoShowsTheCardAndChangingThePhoneRebinds() {
+        onSettings();
+        host.click("id_text_general_info");
+        host.await(UserInfoActivity.class);
+        host.until(() -> "13800000001".equals(((TextView) host.view("id_txt_user_phone")).getText().toString()));
+        assertEquals("62000001", ((TextView) host.view("id_txt_user_card")).getText().toString());
+        host.click("id_btn_change_card");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.await(PhoneBinderActivity.class);
+        assertFalse("main closed", host.has(MainActivity.class));
+        assertNull(pref("app_user_binding_key"));
+        assertNull(pref("app_user_authorized"));
+        assertNull(pref("app_user_gesture_pwd"));
+    }
+
+    @Test
+    public void unbindingChecksThePasswordThenRebinds() {
+        onSettings();
+        host.click("id_text_general_info");
+        host.await(UserInfoActivity.class);
+        host.click("id_btn_unbind");
+        host.await(UnbindActivity.class);
+        host.type("id_txt_password", "123");
+        host.click("id_btn_unbind");
+        assertShaken(host.view("id_txt_password"));
+        host.type("id_txt_password", "1234");
+        host.click("id_btn_unbind");
+        host.await(ResultDialog.class);
+        assertEquals("注销失败", ((TextView) host.view("id_txt_title")).getText().toString());
+        host.click("id_btn");
+        host.await(UserInfoActivity.class);
+
+        host.click("id_btn_unbind");
+        host.await(UnbindActivity.class);
+        host.type("id_txt_password", "123456");
+        host.click("id_btn_unbind");
+        host.await(ResultDialog.class);
+        assertEquals("注销成功", ((TextView) host.view("id_txt_title")).getText().toString());
+        host.click("id_btn");
+        host.await(PhoneBinderActivity.class);
+        assertNull(pref("app_user_binding_key"));
+    }
+
+    @Test
+    public void changingThePasswordChecksTheFieldsAndTheNewOneLogsIn() {
+        onSettings();
+        host.click("id_text_change_pwd");
+        host.await(ChangePwdActivity.class);
+        host.type("id_txt_old_password", "123456");
+        host.click("id_btn_submit");
+        assertShaken(host.view("id_txt_password"));
+        host.type("id_txt_password", "777777");
+        host.type("id_txt_repeat_password", "777778");
+        host.click("id_btn_submit");
+        assertShaken(host.view("id_txt_repeat_password"));
+        host.type("id_txt_repeat_password", "777777");
+        host.click("id_btn_submit");
+        host.await(MainActivity.class);
+        assertEquals(getString(R.string.change_pwd_succ), ShadowToast.getTextOfLatestToast());
+        host.start(LoginActivity.class);
+        host.type("id_txt_card_id", "62000001");
+        host.type("id_txt_password", "777777");
+        host.click("id_btn_login");
+        host.await(GesturePwdActivity.class);
+    }
+
+    @Test
+    public void loggingOutAsksFirst() {
+        onSettings();
+        host.click("id_text_exit");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        host.settle(100);
+        assertEquals("true", pref("app_user_authorized"));
+        host.click("id_text_exit");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.until(() -> !host.has(MainActivity.class));
+        assertNull(pref("app_user_authorized"));
+    }
+
+    @Test
+    public void aLostSessionOpensTheLoginDialog() throws Exception {
+        PrefsUtil.putString(app, "app_user_card_id", "1001");
+        PrefsUtil.putString(app, "app_user_card_num", "62000001");
+        host.start(UserInfoActivity.class);
+        LoginDialog dialog = host.await(LoginDialog.class);
+        dialog.onBackPressed();
+        host.settle(50);
+        assertTrue("back does not close it", host.top(LoginDialog.class) == dialog);
+        host.type("id_txt_password", "123456");
+        host.click("id_btn_login");
+        host.await(UserInfoActivity.class);
+        assertEquals(R.layout.dialog_login, org.robolectric.Shadows.shadowOf(dialog).getResultCode());
+        assertEquals(Boolean.TRUE, org.robolectric.Shadows.shadowOf(dialog).getResultIntent().getSerializableExtra("app_user_authorized"));
+
+        server.stop();
+        server = Host.startServer();
+        host = new Host("http://127.0.0.1:" + server.port());
+        host.start(UserInfoActivity.class);
+        LoginDialog again = host.await(LoginDialog.class);
+        host.click("id_btn_cancel");
+        host.await(UserInfoActivity.class);
+        assertEquals(Boolean.FALSE, org.robolectric.Shadows.shadowOf(again).getResultIntent().getSerializableExtra("app_user_authorized"));
     }
 }

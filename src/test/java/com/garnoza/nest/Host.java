@@ -48,6 +48,10 @@ public final class Host {
     }
 
     final List<Screen> stack = new ArrayList<Screen>();
+    /** Any activity started so far: its shadow reaches Robolectric's list of started intents. */
+    Activity any;
+    /** Intents for other apps (dialer, map apps, installer), in the order they were sent. */
+    public final List<Intent> external = new ArrayList<Intent>();
 
     /** Points the app at the server, and gives the scan screen's beep a length, as a device would. */
     public Host(String server) {
@@ -70,6 +74,7 @@ public final class Host {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             stack.add(new Screen(Robolectric.buildActivity(type, intent).setup(), intent, requestCode));
+            any = top().controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -122,27 +127,39 @@ public final class Host {
     }
 
     void follow() {
-        for (ShadowActivity.IntentForResult next; !stack.isEmpty()
-                && (next = shadowOf(top().controller.get()).getNextStartedActivityForResult()) != null; ) {
-            if (next.intent.getComponent() != null) {
-                start(next.intent, next.requestCode);
-            }
-        }
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            Screen screen = stack.get(i);
-            if (screen.controller.get().isFinishing()) {
-                boolean wasTop = i == stack.size() - 1;
-                stack.remove(i);
-                screen.controller.pause().stop().destroy();
-                if (i > 0 && screen.requestCode >= 0) {
-                    shadowOf(stack.get(i - 1).controller.get()).receiveResult(screen.intent,
-                            shadowOf(screen.controller.get()).getResultCode(), shadowOf(screen.controller.get()).getResultIntent());
-                }
-                if (wasTop && !stack.isEmpty()) {
-                    top().controller.restart().resume();
+        for (boolean changed = true; changed; ) {
+            changed = false;
+            // Robolectric keeps every started intent twice: with and without its request code.
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; changed = true) {
+                ShadowActivity.IntentForResult forResult = any == null ? null : shadowOf(any).getNextStartedActivityForResult();
+                if (next.getComponent() == null) {
+                    external.add(next);
+                } else {
+                    start(next, forResult == null ? -1 : forResult.requestCode);
                 }
             }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Screen screen = stack.get(i);
+                if (screen.controller.get().isFinishing()) {
+                    changed = true;
+                    boolean wasTop = i == stack.size() - 1;
+                    stack.remove(i);
+                    screen.controller.pause().stop().destroy();
+                    if (i > 0 && screen.requestCode >= 0) {
+                        shadowOf(stack.get(i - 1).controller.get()).receiveResult(screen.intent,
+                                shadowOf(screen.controller.get()).getResultCode(), shadowOf(screen.controller.get()).getResultIntent());
+                    }
+                    if (wasTop && !stack.isEmpty()) {
+                        top().controller.restart().resume();
+                    }
+                }
+            }
         }
+    }
+
+    /** Whether a screen of this class is open. */
+    public boolean has(Class<? extends Activity> screen) {
+        return stack.stream().anyMatch(open -> screen.isInstance(open.controller.get()));
     }
 
     public boolean isEmpty() {
@@ -183,6 +200,7 @@ public final class Host {
         } else {
             view.performClick();
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static View find(View view, String text) {
