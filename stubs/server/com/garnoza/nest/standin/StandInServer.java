@@ -37,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class StandInServer implements HttpHandler {
-    final JSONObject data;
+    public final JSONObject data;
     final Set<String> loggedIn = new HashSet<String>();
     final Map<String, String> smsCodes = new HashMap<String, String>();
     final Map<String, JSONObject> orders = new HashMap<String, JSONObject>();
