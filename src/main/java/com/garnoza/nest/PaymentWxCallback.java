@@ -37,6 +37,7 @@ final class PaymentWxCallback implements RequestCallback {
 
     @Override
     public void onSuccess(Object data, ApiResponse response) {
+        activity.payButton.setEnabled(true);
         msgApi.sendReq(payReq((JSONObject) data));
     }
 
