@@ -1,0 +1,187 @@
+package com.garnoza.nest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garnoza.nest.model.Article;
+import com.garnoza.nest.property.PropertyActivity;
+import com.garnoza.nest.views.PhotoPager;
+import com.garnoza.nest.views.VerticalMarqueeView;
+
+import org.junit.Test;
+
+/** Jobs 5 to 7 and 11: the Home tab, search, scan, web page, help centre and about. */
+public class HomeTest extends AppTest {
+
+    String text(String id) {
+        return ((TextView) host.view(id)).getText().toString();
+    }
+
+    /** Goes back from the top screen to the given one. */
+    <T extends Activity> T back(Class<T> to) {
+        host.top(Activity.class).onBackPressed();
+        return host.await(to);
+    }
+
+    /** Opens a screen by a click on the view with this id, goes back to main. */
+    Activity opens(String id, Class<? extends Activity> screen) {
+        return opens(host.view(id), screen);
+    }
+
+    Activity opens(View view, Class<? extends Activity> screen) {
+        host.settle(100);
+        assertTrue(view.performClick());
+        Activity opened = host.await(screen);
+        back(MainActivity.class);
+        return opened;
+    }
+
+    @Test
+    public void homeFillsFromTheServerAndOpensEachScreen() {
+        logIn();
+        host.start(MainActivity.class);
+        host.until(() -> "老街面馆".equals(text("id_new_shop_title_1")) && "雨伞".equals(text("id_goods_4")));
+        assertEquals("600积分", text("id_goods_points_4"));
+        assertEquals("", text("id_new_shop_title_5"));
+        host.find(host.view("id_go_play"), "植物园");
+
+        PhotoPager pager = (PhotoPager) host.view("id_photo_pager");
+        ViewPager photos = (ViewPager) host.view("id_photos_pager");
+        host.until(() -> photos.getAdapter() != null);
+        assertEquals(2, ((ViewGroup) host.view("photo_pager_indicator")).getChildCount());
+        assertTrue(pager.pageCallback.isAlive());
+        assertEquals(200, photos.getCurrentItem());
+        host.settle(4500);
+        assertEquals("no move within 5 s", 200, photos.getCurrentItem());
+        host.until(() -> photos.getCurrentItem() == 201);
+        String ad = opens(photos.getChildAt(0), WebpageActivity.class).getIntent().getStringExtra("url");
+        assertTrue(ad, ad.startsWith("http://www.example.com/ad/"));
+
+        VerticalMarqueeView marquee = (VerticalMarqueeView) host.view("id_marquee");
+        host.until(() -> "影城周二半价".equals(((Article) marquee.articles.get(0)).title));
+
+        assertEquals("http://www.example.com/activity/3", opens(Host.find(marquee, "影城周二半价"), WebpageActivity.class).getIntent().getStringExtra("url"));
+        host.click("id_btn_menu");
+        host.settle(100);
+        View item = Host.find(shadowOf(app).getLatestPopupWindow().getContentView(), "付款");
+        while (!(item.getParent() instanceof AbsListView)) {
+            item = (View) item.getParent();
+        }
+        AbsListView list = (AbsListView) item.getParent();
+        list.performItemClick(item, list.getPositionForView(item), 0);
+        host.await(QRCodeActivity.class);
+        back(MainActivity.class);
+
+        opens("id_txt_search", SearchActivity.class);
+        assertEquals("s1", opens("id_new_shop_image_1", ShopDetailActivity.class).getIntent().getStringExtra("shop_id"));
+        assertEquals("g4", opens("id_goods_image_4", ExchangeCommodityDetailActivity.class).getIntent().getStringExtra("COMMODITY_ID"));
+        assertEquals("http://www.example.com/quna/3", opens((View) Host.find(host.view("id_go_play"), "植物园").getParent(), WebpageActivity.class).getIntent().getStringExtra("url"));
+        opens("id_btn_go_play_more", GoPlayActivity.class);
+        opens("id_btn_points_mall", PointsMallActivity.class);
+        opens("id_btn_ingots_mall", IngotsMallActivity.class);
+        opens("id_btn_latest_activities", LatestActivitiesActivity.class);
+        opens("id_btn_try_lucky", TryLuckyActivity.class);
+        assertEquals(CouponListFragment.class, opens("id_btn_snapup_coupons", ListHostActivity.class).getIntent().getSerializableExtra("fragment"));
+        opens("id_btn_scan", MipcaActivityCapture.class);
+        opens("id_btn_property", PropertyActivity.class);
+    }
+
+    @Test
+    public void searchListsMatchingShopsAndKeepsTheWords() {
+        host.start(SearchActivity.class);
+        host.click("id_btn_search");
+        assertShaken(host.view("id_txt_search"));
+        host.type("id_txt_search", "影城");
+        host.click("id_btn_search");
+        host.type("id_txt_search", " 面 ");
+        host.click("id_btn_search");
+        host.until(() -> Host.find(host.view("id_search_content"), "老街面馆") != null);
+        assertEquals(null, Host.find(host.view("id_search_content"), "星光影城"));
+        host.clickText("老街面馆");
+        assertEquals("s1", host.await(ShopDetailActivity.class).getIntent().getStringExtra("shop_id"));
+        host.until(() -> "手工面条，汤头浓郁。".equals(text("id_text_shop_desc")));
+        back(SearchActivity.class).finish();
+
+        host.start(SearchActivity.class);
+        host.until(() -> "面影城".equals(listed()));
+        host.clickText("影城");
+        assertEquals("影城", text("id_txt_search"));
+        Host.find(host.view("list"), app.getString(R.string.search_history_clean)).performClick();
+        host.until(() -> "".equals(listed()));
+        host.top(SearchActivity.class).finish();
+        host.start(SearchActivity.class);
+        host.settle(200);
+        assertEquals("", listed());
+    }
+
+    /** The words in the history list, newest first. */
+    String listed() {
+        ListView list = (ListView) host.view("list");
+        String words = "";
+        for (int i = 0; i < list.getAdapter().getCount() - 1; i++) {
+            words += list.getAdapter().getItem(i);
+        }
+        return words;
+    }
+
+    @Test
+    public void scanOpensWithoutACameraAndBackClosesIt() {
+        MipcaActivityCapture scan = (MipcaActivityCapture) host.start(MipcaActivityCapture.class);
+        host.settle(500);
+        assertEquals(app.getString(R.string.scan), text("id_txt_title"));
+        assertEquals(View.VISIBLE, scan.viewfinderView.getVisibility());
+        assertTrue(scan.playBeep);
+        assertNotNull("the beep is ready", scan.mediaPlayer);
+        assertEquals(null, scan.captureHandler);
+        assertSame(scan, host.top(MipcaActivityCapture.class));
+        host.click("id_btn_left");
+        host.until(host::isEmpty);
+    }
+
+    @Test
+    public void aWebPageShowsItsTitleAndUrlOrTheFallbackPage() {
+        host.start(new Intent(app, WebpageActivity.class).putExtra("title", "周末美食节").putExtra("url", "http://www.example.com/ad/2"), -1);
+        assertEquals("周末美食节", text("id_txt_title"));
+        assertEquals("http://www.example.com/ad/2", shadowOf((WebView) host.view("id_webview")).getLastLoadedUrl());
+        host.start(new Intent(app, WebpageActivity.class), -1);
+        assertEquals("http://www.baidu.com", shadowOf((WebView) host.view("id_webview")).getLastLoadedUrl());
+    }
+
+    @Test
+    public void helpCentreAndAboutOpenFromSettings() {
+        logIn();
+        host.start(MainActivity.class);
+        host.clickText("设置");
+        host.click("id_text_settings_help");
+        host.await(HelpActivity.class);
+        host.until(() -> Host.find(host.view("id_help_container"), "如何付款") != null);
+        host.find(host.view("id_help_container"), "账户");
+        host.find(host.view("id_help_container"), "忘记密码怎么办");
+        host.clickText("如何付款");
+        host.await(HelpDetailActivity.class);
+        assertEquals("如何付款", text("id_txt_title"));
+        assertEquals("在首页菜单选择付款，向收银员出示付款码。", text("id_txt_help"));
+        back(HelpActivity.class);
+        back(MainActivity.class);
+
+        host.click("id_text_about");
+        host.await(InfoActivity.class);
+        assertEquals(app.getString(R.string.about), text("id_txt_title"));
+        assertEquals(View.VISIBLE, host.view("id_logo").getVisibility());
+        assertTrue(text("id_text_content").contains("联系电话"));
+    }
+}
