@@ -34,6 +34,7 @@ final class TryLuckyClickListener2 implements View.OnClickListener {
 		params.put("card_id", card);
 		params.put("coupons_id", coupon.couponId);
 		ApiRequest req = new ApiRequest2(owner.getActivity(), "https://manager.example/lmk_interface/tryresult/index.php", params, ReceiveRecord.class);
+		req.useCache = false;
 		// The dialog appears after the request is built and before it runs, so it stays up while
 		// the request is pending.
 		Dialog dialog = DialogUtils.showLoadingDialog(owner.getActivity(), owner.getString(R.string.loading), false);
