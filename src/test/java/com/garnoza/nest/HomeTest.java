@@ -19,7 +19,6 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.garnoza.nest.model.Article;
 import com.garnoza.nest.model.ArticleSummary;
 import com.garnoza.nest.property.PropertyActivity;
 import com.garnoza.nest.standin.StandInServer;
@@ -80,7 +79,7 @@ public class HomeTest extends AppTest {
         assertTrue(ad, ad.startsWith("http://www.example.com/ad/"));
 
         VerticalMarqueeView marquee = (VerticalMarqueeView) host.view("id_marquee");
-        host.until(() -> "影城周二半价".equals(((Article) marquee.articles.get(0)).title));
+        host.until(() -> Host.find(marquee, "影城周二半价") != null);
         assertEquals("two rows", 2, marquee.getCount());
 
         assertEquals("http://www.example.com/activity/3", opens(Host.find(marquee, "影城周二半价"), WebpageActivity.class).getIntent().getStringExtra("url"));
