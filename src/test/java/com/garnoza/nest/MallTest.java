@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -102,10 +104,12 @@ public class MallTest extends AppTest {
         host.click("id_btn_confirm");
         host.until(() -> "元宝不足".equals(ShadowToast.getTextOfLatestToast()));
         host.click("id_btn_cancel");
-        host.await(IngotsMallActivity.class).finish();
-        host.await(MainActivity.class);
-        host.click("id_btn_ingots_mall");
         host.await(IngotsMallActivity.class);
+        View list = host.view("id_content");
+        for (int y = 10; y <= 610; y += 30) {
+            Host.touch(list, y == 10 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y);
+        }
+        Host.touch(list, MotionEvent.ACTION_UP, 100, 610);
         host.until(() -> "500".equals(text("id_txt_my_points")));
         host.top(IngotsMallActivity.class).finish();
         host.await(MainActivity.class);
