@@ -31,6 +31,7 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        host.close();
         server.stop();
     }
 

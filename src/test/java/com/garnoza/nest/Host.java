@@ -157,6 +157,15 @@ public final class Host {
         }
     }
 
+    /** Closes every open screen, as leaving the app does (their views detach, their threads stop). */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i).controller;
+            (i == stack.size() - 1 ? controller.pause().stop() : controller).destroy();
+        }
+        stack.clear();
+    }
+
     /** Whether a screen of this class is open. */
     public boolean has(Class<? extends Activity> screen) {
         return stack.stream().anyMatch(open -> screen.isInstance(open.controller.get()));
