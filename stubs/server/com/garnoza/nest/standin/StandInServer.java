@@ -130,7 +130,8 @@ public final class StandInServer implements HttpHandler {
         try {
             if (path.startsWith("/img/")) {
                 answer = image(path);
-                type = "image/png";
+                // Served as plain bytes: the app reads URL.getContent() as a stream, as it is on a device.
+                type = "application/octet-stream";
             } else if (path.endsWith("/update.txt")) {
                 answer = ("consumer.android.version=" + data.getJSONObject("update").getInt("version")
                         + "\nconsumer.android.description=" + data.getJSONObject("update").getString("description")

@@ -23,6 +23,7 @@ public class HeaderView extends RelativeLayout {
     public HeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_header, this, true);
+        setBackgroundResource(R.color.theme_red);
         leftButton = (ImageButton) findViewById(R.id.id_btn_left);
         titleView = (TextView) findViewById(R.id.id_txt_title);
         rightButton = (ImageButton) findViewById(R.id.id_btn_right);
