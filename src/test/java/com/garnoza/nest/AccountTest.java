@@ -152,19 +152,9 @@ public class AccountTest extends AppTest {
         assertTrue(dial.getData().toString().endsWith(getString(R.string.service_phone_num)));
     }
 
-    /** Logged in with a gesture set, on the Settings tab. */
-    void onSettings() {
-        logIn();
-        host.gesture(0, 1, 2, 5, 8);
-        host.gesture(0, 1, 2, 5, 8);
-        host.await(MainActivity.class);
-        host.clickText("设置");
-        host.settle(10);
-    }
-
     @Test
     public void userInfoShowsTheCardAndChangingThePhoneRebinds() {
-        onSettings();
+        onTab("设置");
         host.click("id_text_general_info");
         host.await(UserInfoActivity.class);
         host.until(() -> "13800000001".equals(((TextView) host.view("id_txt_user_phone")).getText().toString()));
@@ -180,7 +170,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void unbindingChecksThePasswordThenRebinds() {
-        onSettings();
+        onTab("设置");
         host.click("id_text_general_info");
         host.await(UserInfoActivity.class);
         host.click("id_btn_unbind");
@@ -208,7 +198,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void changingThePasswordChecksTheFieldsAndTheNewOneLogsIn() {
-        onSettings();
+        onTab("设置");
         host.click("id_text_change_pwd");
         host.await(ChangePwdActivity.class);
         host.type("id_txt_old_password", "123456");
@@ -231,7 +221,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void loggingOutAsksFirst() {
-        onSettings();
+        onTab("设置");
         host.click("id_text_exit");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         host.settle(100);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.TextView;
 
 import com.garnoza.nest.standin.StandInServer;
 import com.garnoza.nest.util.PrefsUtil;
@@ -43,6 +44,22 @@ public abstract class AppTest {
         host.type("id_txt_password", "123456");
         host.click("id_btn_login");
         host.await(GesturePwdActivity.class);
+    }
+
+    /** Logged in (the gesture set on this first login), on the given tab of the main screen. */
+    void onTab(String tab) {
+        logIn();
+        host.gesture(0, 1, 2, 5, 8);
+        host.gesture(0, 1, 2, 5, 8);
+        host.await(MainActivity.class);
+        host.clickText(tab);
+        host.settle(10);
+    }
+
+    /** The text of a view on the top screen ("" when there is none). */
+    String text(String id) {
+        TextView view = (TextView) host.view(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     static void assertShaken(View view) {

@@ -17,14 +17,6 @@ import java.net.URL;
 /** Job 15: the histories of the Settings tab, and checking for updates. */
 public class HistoryTest extends AppTest {
 
-    /** Logged in, on the Settings tab. */
-    void onSettings() {
-        logIn();
-        host.start(MainActivity.class);
-        host.clickText("设置");
-        host.settle(10);
-    }
-
     /** The texts of the list on top, once it has loaded. */
     String listed() {
         host.until(() -> host.view("list") != null && ((ListView) host.view("list")).getCount() > 3);
@@ -37,7 +29,7 @@ public class HistoryTest extends AppTest {
 
     @Test
     public void eachHistoryRowListsTheCardsRecords() throws Exception {
-        onSettings();
+        onTab("设置");
         String order = call("/standin/pendingorder?card_id=1001&seller_name=%E8%80%81%E8%A1%97&money=1250");
         call("/lmk_interface/sellercardtradingresult/index.php?card_id=1001&password=" + "21218cca77804d2ba1922c33e0151105"
                 + "&prepaid_id=" + order.replaceFirst(".*\"prepaid_id\":\"(\\w+)\".*", "$1"));
@@ -62,7 +54,7 @@ public class HistoryTest extends AppTest {
 
     @Test
     public void checkingForUpdatesFindsTheNewerVersionAndInstallsIt() throws Exception {
-        onSettings();
+        onTab("设置");
         host.click("id_text_check_updates");
         host.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -80,7 +72,7 @@ public class HistoryTest extends AppTest {
 
     @Test
     public void aFailedDownloadSaysSo() throws Exception {
-        onSettings();
+        onTab("设置");
         host.click("id_text_check_updates");
         host.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         server.stop();

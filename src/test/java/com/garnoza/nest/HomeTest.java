@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.garnoza.nest.model.ArticleSummary;
 import com.garnoza.nest.property.PropertyActivity;
@@ -32,10 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 5 to 8 and 11: the Home tab, search, scan, the lists, web page, help centre and about. */
 public class HomeTest extends AppTest {
-
-    String text(String id) {
-        return ((TextView) host.view(id)).getText().toString();
-    }
 
     /** Goes back from the top screen to the given one. */
     <T extends Activity> T back(Class<T> to) {

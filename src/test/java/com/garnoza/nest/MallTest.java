@@ -16,10 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 9 and 10: the points mall and the ingots mall, each exchange through to its history. */
 public class MallTest extends AppTest {
 
-    String text(String id) {
-        return ((TextView) host.view(id)).getText().toString();
-    }
-
     void exchange(String goods) {
         host.clickText(goods);
         host.await(ExchangeCommodityDetailActivity.class);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.widget.TextView;
 
 import com.garnoza.nest.standin.StandInServer;
 
@@ -66,10 +65,6 @@ public class NearbyTest extends AppTest {
         host.click("id_btn_address");
         host.await(ChooseMapDialog.class);
         assertEquals(View.VISIBLE, host.view("id_txt_no_map").getVisibility());
-    }
-
-    String text(String id) {
-        return ((TextView) host.view(id)).getText().toString();
     }
 
     @Test

@@ -33,11 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 13 and 14: the Balance tab, recharge, paying a merchant by QR code, the result screens. */
 public class PayTest extends AppTest {
 
-    String text(String id) {
-        TextView view = (TextView) host.view(id);
-        return view == null ? "" : view.getText().toString();
-    }
-
     boolean checked(String id) {
         return ((CompoundButton) host.view(id)).isChecked();
     }
@@ -48,11 +43,7 @@ public class PayTest extends AppTest {
     }
 
     void toBalanceTab() {
-        logIn();
-        host.gesture(0, 1, 2, 5, 8);
-        host.gesture(0, 1, 2, 5, 8);
-        host.await(MainActivity.class);
-        host.clickText("余额");
+        onTab("余额");
         host.until(() -> text("id_txt_balance").length() > 0);
     }
 

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TabWidget;
-import android.widget.TextView;
 
 import com.garnoza.nest.property.PropertyActivity;
 import com.garnoza.nest.property.PropertyRepairActivity;
@@ -20,11 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 16: the property corner: repairs, bills, payments, the repair form. */
 public class PropertyTest extends AppTest {
-
-    String text(String id) {
-        TextView view = (TextView) host.view(id);
-        return view == null ? "" : view.getText().toString();
-    }
 
     View find(String text) {
         return Host.find(host.top(android.app.Activity.class).getWindow().getDecorView(), text);
@@ -60,10 +54,7 @@ public class PropertyTest extends AppTest {
 
     @Test
     public void homeOpensTheRepairsAndTheirDetails() {
-        logIn();
-        host.gesture(0, 1, 2, 5, 8);
-        host.gesture(0, 1, 2, 5, 8);
-        host.await(MainActivity.class);
+        onTab("首页");
         host.clickText("物业服务");
         host.await(PropertyActivity.class);
         list("报修记录", "楼道灯不亮");
