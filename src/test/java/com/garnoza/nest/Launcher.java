@@ -1,7 +1,9 @@
 package com.garnoza.nest;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AbsListView;
 
@@ -16,6 +18,7 @@ import java.util.Scanner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,7 +26,8 @@ import org.robolectric.shadows.ShadowToast;
  * Starts the app as a device would (README): points it at the server given by -Dnest.server, starts
  * WelcomeActivity, follows each activity it starts and prints each screen. -Dnest.steps names a file
  * of steps to take, one a line: type ID TEXT, click ID, text TEXT (click what shows it), row N (the
- * list's Nth row), gesture CELLS..., sms ID PHONE (type the SMS code the server sent), back, wait S.
+ * list's Nth row), gesture CELLS..., sms ID PHONE (type the SMS code the server sent), dialog ok|cancel,
+ * back, wait S.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -62,6 +66,10 @@ public class Launcher {
                     break;
                 }
                 case "back": host.top(Activity.class).onBackPressed(); break;
+                case "dialog":
+                    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(word[1].equals("ok")
+                            ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+                    break;
                 case "wait": host.settle((long) (Double.parseDouble(word[1]) * 1000)); break;
                 default: System.out.println("unknown step: " + line);
             }
@@ -80,7 +88,12 @@ public class Launcher {
         System.out.println((top == shown ? "== still " : "== ") + top.getClass().getSimpleName());
         System.out.print(Host.texts(top.getWindow().getDecorView()));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog instanceof AlertDialog && dialog.isShowing()) {
+            AlertDialog alert = (AlertDialog) dialog;
+            System.out.println("  [dialog] " + Shadows.shadowOf(alert).getMessage() + "  [ok: "
+                    + alert.getButton(DialogInterface.BUTTON_POSITIVE).getText() + "] [cancel: "
+                    + alert.getButton(DialogInterface.BUTTON_NEGATIVE).getText() + "]");
+        } else if (dialog != null && dialog.isShowing()) {
             System.out.print("  [dialog]\n" + Host.texts(dialog.getWindow().getDecorView()));
         }
         if (ShadowToast.getLatestToast() != null) {

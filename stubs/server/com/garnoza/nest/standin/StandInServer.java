@@ -1,7 +1,7 @@
 // Stand-in for the app's server, which cannot be had here. It answers every endpoint the app calls
 // (/lmk_interface/<name>/index.php, /Service/Index/<name>, the update file) from a data file it
 // loads at start and changes in memory; there is no SMS: a code is printed, and smsCode() tells it.
-// Run: StandInServer [PORT [DATA_FILE]] (or -Dstandin.port); tests start it in-process with start(0, file).
+// Run: StandInServer [PORT [DATA_FILE]] (or -Dstandin.port, -Dstandin.data); tests start it in-process.
 package com.garnoza.nest.standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -72,7 +72,7 @@ public final class StandInServer implements HttpHandler {
 
     public static void main(String[] args) throws Exception {
         StandInServer server = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("standin.port", "8089")),
-                args.length > 1 ? args[1] : "stubs/server/standin-data.json");
+                args.length > 1 ? args[1] : System.getProperty("standin.data", "stubs/server/standin-data.json"));
         System.out.println("Stand-in server on http://127.0.0.1:" + server.port());
     }
 
