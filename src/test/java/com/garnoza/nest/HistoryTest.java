@@ -90,6 +90,7 @@ public class HistoryTest extends AppTest {
         assertEquals("the same version says nothing", null, ShadowToast.getTextOfLatestToast());
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
         server.data.getJSONObject("update").put("version", 2);
+        host.close(); // a new start of the app: an open main screen would only come forward
         host.start(MainActivity.class);
         host.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,9 +32,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Does the system's part under Robolectric: starts each activity the app asks for, pauses the one
- * below, and when an activity finishes, resumes the one below and hands it the result. Time on the
- * main thread goes on with real time while the app waits for the server.
+ * Does the system's part under Robolectric: starts each activity the app asks for (or brings an open
+ * singleTask one forward, as its manifest entry says), pauses the one below, and when an activity
+ * finishes, resumes the one below and hands it the result. Time on the main thread goes on with real
+ * time while the app waits for the server.
  */
 public final class Host {
     static final class Screen {
@@ -71,6 +74,15 @@ public final class Host {
         if (!stack.isEmpty()) {
             top().controller.pause().stop();
         }
+        int open = openSingleTask(intent);
+        if (open >= 0) {
+            // A singleTask screen already open comes forward: the screens above it close, and it gets the intent.
+            while (stack.size() > open + 1) {
+                stack.remove(stack.size() - 1).controller.destroy();
+            }
+            top().controller.restart().newIntent(intent).resume();
+            return any = top().controller.get();
+        }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             stack.add(new Screen(Robolectric.buildActivity(type, intent).setup(), intent, requestCode));
@@ -79,6 +91,24 @@ public final class Host {
             throw new IllegalStateException(e);
         }
         return top().controller.get();
+    }
+
+    /** Where the intent's activity stands in the stack, when the manifest declares it singleTask; else -1. */
+    int openSingleTask(Intent intent) {
+        try {
+            if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                    != ActivityInfo.LAUNCH_SINGLE_TASK) {
+                return -1;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
+        }
+        for (int i = 0; i < stack.size(); i++) {
+            if (stack.get(i).controller.get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     Screen top() {

@@ -14,6 +14,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -94,9 +95,13 @@ public class PayTest extends AppTest {
         } finally {
             PayTask.setAnswer("6001");
         }
-        host.click("id_btn_main");
+        host.click("id_btn_back");
         host.await(MainActivity.class);
-        host.until(() -> text("id_txt_balance").equals("￥520.00"));
+        assertEquals("one main screen", 1, host.stack.stream().filter(open -> open.controller.get() instanceof MainActivity).count());
+        assertEquals("返回首页 shows Home", 0, ((TabHost) host.view("tabhost")).getCurrentTab());
+        host.top(MainActivity.class).onBackPressed();
+        host.settle(10);
+        assertTrue("back leaves the app", host.isEmpty());
     }
 
     @Test
