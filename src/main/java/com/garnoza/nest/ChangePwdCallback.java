@@ -1,5 +1,6 @@
 package com.garnoza.nest;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.widget.Toast;
 
@@ -11,11 +12,11 @@ import com.garnoza.nest.api.RequestCallback;
  * Both paths dismiss the loading dialog first. Only success finishes the activity, so after a
  * failure the user can retry.
  */
-final class ChangePwdCallback implements RequestCallback {
-	final ChangePwdActivity activity;
+public final class ChangePwdCallback implements RequestCallback {
+	final Activity activity;
     final Dialog dialog;
 
-    ChangePwdCallback(ChangePwdActivity activity, Dialog dialog) {
+    public ChangePwdCallback(Activity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

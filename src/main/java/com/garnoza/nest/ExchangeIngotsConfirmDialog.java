@@ -23,7 +23,6 @@ public class ExchangeIngotsConfirmDialog extends Activity {
     /** The exchange went through. */
     static void proceed(ExchangeIngotsConfirmDialog dialog) {
         Toast.makeText(dialog, R.string.ingots_exchange_done, Toast.LENGTH_LONG).show();
-        dialog.setResult(RESULT_OK);
         dialog.finish();
     }
 

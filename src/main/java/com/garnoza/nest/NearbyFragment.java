@@ -35,8 +35,8 @@ public class NearbyFragment
   @Override
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup parent, Bundle frag)
   {
-    // A view can have only one parent, so a reused root view is detached from its old container,
-    // if it still has one, before it is returned.
+    // A view can have only one parent, so a reused root view is detached from its old container
+    // before it is returned.
     if (this.rootView == null) {
       this.rootView = layoutInflater.inflate(R.layout.fragment_nearby, parent, false);
     } else {

@@ -41,7 +41,6 @@ public final class PointsMallFragment extends PullToRefreshFragment {
     public void onItemSelected(Object item) {
         Intent intent = new Intent(getActivity(), ExchangeCommodityDetailActivity.class);
         intent.putExtra("COMMODITY_ID", ((GoodsInfo) item).goodsId);
-        intent.putExtra("IS_COMMODITY", true);
         startActivity(intent);
     }
 

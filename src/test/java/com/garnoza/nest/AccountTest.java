@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.garnoza.nest.ui.accounts.ForgotPwdActivity;
 import com.garnoza.nest.util.PrefsUtil;
@@ -37,13 +37,13 @@ public class AccountTest extends AppTest {
         String first = server.smsCode("13800000001");
         host.click("id_btn_get_code");
         host.until(() -> !first.equals(server.smsCode("13800000001")));
-        assertTrue(((TextView) host.view("id_btn_get_code")).getText().toString().startsWith("重新发送"));
+        assertTrue(text("id_btn_get_code").startsWith("重新发送"));
         host.type("id_txt_code", server.smsCode("13800000001"));
         host.click("id_btn_bind");
         host.await(LoginActivity.class);
         assertEquals("13800000001", pref("app_user_phone"));
         assertTrue(pref("app_user_binding_key").length() > 0);
-        assertEquals("13800000001", ((TextView) host.view("id_txt_card_id")).getText().toString());
+        assertEquals("13800000001", text("id_txt_card_id"));
     }
 
     @Test
@@ -67,54 +67,37 @@ public class AccountTest extends AppTest {
         assertEquals("62000001", pref("app_user_card_num"));
 
         host.gesture(0, 1, 2);
-        assertEquals(getString(R.string.gesture_too_short), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.gesture_too_short), ShadowToast.getTextOfLatestToast());
         host.gesture(0, 1, 2, 5, 8);
         host.gesture(0, 3, 6, 7, 8);
-        assertEquals("a different pattern starts again", getString(R.string.gesture_mismatch), ShadowToast.getTextOfLatestToast());
+        assertEquals("a different pattern starts again", app.getString(R.string.gesture_mismatch), ShadowToast.getTextOfLatestToast());
         host.gesture(0, 1, 2, 5, 8);
         host.click("id_btn_back");
-        assertEquals(getString(R.string.gesture_set), ((TextView) host.view("id_txt_hint")).getText().toString());
+        assertEquals(app.getString(R.string.gesture_set), text("id_txt_hint"));
         host.gesture(0, 1, 2, 5, 8);
         host.gesture(0, 1, 2, 5, 8);
         host.await(MainActivity.class);
         assertEquals("01258", pref("app_user_gesture_pwd"));
     }
 
-    String getString(int id) {
-        return app.getString(id);
-    }
-
     @Test
     public void fiveWrongGesturesLeadToLoginAndANewGesture() {
-        logIn();
-        host.gesture(0, 1, 2, 5, 8);
-        host.gesture(0, 1, 2, 5, 8);
-        host.await(MainActivity.class);
+        toMain();
         host.start(new Intent(app, GesturePwdActivity.class).putExtra("action_type", "VERIFY_PWD"), -1);
         for (int i = 0; i < 5; i++) {
             host.gesture(0, 4, 8, 7);
         }
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(getString(R.string.gesture_exceeded), shadowOf(dialog).getMessage().toString());
+        assertEquals(app.getString(R.string.gesture_exceeded), shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         LoginActivity login = host.await(LoginActivity.class);
         assertEquals("reset_gesture_password", login.getIntent().getStringExtra("action_type"));
-        host.type("id_txt_card_id", "62000001");
-        host.type("id_txt_password", "123456");
-        host.click("id_btn_login");
-        assertEquals("SET_PWD", host.await(GesturePwdActivity.class).getIntent().getStringExtra("action_type"));
-    }
-
-    static org.robolectric.shadows.ShadowAlertDialog shadowOf(AlertDialog dialog) {
-        return org.robolectric.Shadows.shadowOf(dialog);
+        assertEquals("SET_PWD", submitLogin("123456").getIntent().getStringExtra("action_type"));
     }
 
     @Test
     public void theStoredGestureOpensMain() {
-        logIn();
-        host.gesture(0, 1, 2, 5, 8);
-        host.gesture(0, 1, 2, 5, 8);
-        host.await(MainActivity.class);
+        toMain();
         host.start(new Intent(app, GesturePwdActivity.class).putExtra("action_type", "VERIFY_PWD"), -1);
         host.gesture(0, 4, 8);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("4"));
@@ -136,10 +119,7 @@ public class AccountTest extends AppTest {
         host.type("id_txt_password", "999999");
         host.click("id_btn_submit");
         host.await(LoginActivity.class);
-        host.type("id_txt_card_id", "62000001");
-        host.type("id_txt_password", "999999");
-        host.click("id_btn_login");
-        host.await(GesturePwdActivity.class);
+        submitLogin("999999");
     }
 
     @Test
@@ -149,7 +129,7 @@ public class AccountTest extends AppTest {
         host.settle(10);
         Intent dial = host.external.get(0);
         assertEquals(Intent.ACTION_CALL, dial.getAction());
-        assertTrue(dial.getData().toString().endsWith(getString(R.string.service_phone_num)));
+        assertTrue(dial.getData().toString().endsWith(app.getString(R.string.service_phone_num)));
     }
 
     @Test
@@ -157,8 +137,8 @@ public class AccountTest extends AppTest {
         onTab("设置");
         host.click("id_text_general_info");
         host.await(UserInfoActivity.class);
-        host.until(() -> "13800000001".equals(((TextView) host.view("id_txt_user_phone")).getText().toString()));
-        assertEquals("62000001", ((TextView) host.view("id_txt_user_card")).getText().toString());
+        host.until(() -> "13800000001".equals(text("id_txt_user_phone")));
+        assertEquals("62000001", text("id_txt_user_card"));
         host.click("id_btn_change_card");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.await(PhoneBinderActivity.class);
@@ -181,7 +161,7 @@ public class AccountTest extends AppTest {
         host.type("id_txt_password", "1234");
         host.click("id_btn_unbind");
         host.await(ResultDialog.class);
-        assertEquals("注销失败", ((TextView) host.view("id_txt_title")).getText().toString());
+        assertEquals("注销失败", text("id_txt_title"));
         host.click("id_btn");
         host.await(UserInfoActivity.class);
 
@@ -190,7 +170,7 @@ public class AccountTest extends AppTest {
         host.type("id_txt_password", "123456");
         host.click("id_btn_unbind");
         host.await(ResultDialog.class);
-        assertEquals("注销成功", ((TextView) host.view("id_txt_title")).getText().toString());
+        assertEquals("注销成功", text("id_txt_title"));
         host.click("id_btn");
         host.await(PhoneBinderActivity.class);
         assertNull(pref("app_user_binding_key"));
@@ -211,12 +191,9 @@ public class AccountTest extends AppTest {
         host.type("id_txt_repeat_password", "777777");
         host.click("id_btn_submit");
         host.await(MainActivity.class);
-        assertEquals(getString(R.string.change_pwd_succ), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.change_pwd_succ), ShadowToast.getTextOfLatestToast());
         host.start(LoginActivity.class);
-        host.type("id_txt_card_id", "62000001");
-        host.type("id_txt_password", "777777");
-        host.click("id_btn_login");
-        host.await(GesturePwdActivity.class);
+        submitLogin("777777");
     }
 
     @Test
@@ -244,16 +221,14 @@ public class AccountTest extends AppTest {
         host.type("id_txt_password", "123456");
         host.click("id_btn_login");
         host.await(UserInfoActivity.class);
-        assertEquals(R.layout.dialog_login, org.robolectric.Shadows.shadowOf(dialog).getResultCode());
-        assertEquals(Boolean.TRUE, org.robolectric.Shadows.shadowOf(dialog).getResultIntent().getSerializableExtra("app_user_authorized"));
+        assertEquals(R.layout.dialog_login, shadowOf(dialog).getResultCode());
+        assertEquals(Boolean.TRUE, shadowOf(dialog).getResultIntent().getSerializableExtra("app_user_authorized"));
 
-        server.stop();
-        server = Host.startServer();
-        host = new Host("http://127.0.0.1:" + server.port());
+        restartServer(Host.DATA);
         host.start(UserInfoActivity.class);
         LoginDialog again = host.await(LoginDialog.class);
         host.click("id_btn_cancel");
         host.await(UserInfoActivity.class);
-        assertEquals(Boolean.FALSE, org.robolectric.Shadows.shadowOf(again).getResultIntent().getSerializableExtra("app_user_authorized"));
+        assertEquals(Boolean.FALSE, shadowOf(again).getResultIntent().getSerializableExtra("app_user_authorized"));
     }
 }

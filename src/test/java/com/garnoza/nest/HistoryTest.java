@@ -12,8 +12,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
-
 /** Job 15: the histories of the Settings tab, and checking for updates. */
 public class HistoryTest extends AppTest {
 
@@ -21,10 +19,6 @@ public class HistoryTest extends AppTest {
     String listed() {
         host.until(() -> host.view("list") != null && ((ListView) host.view("list")).getCount() > 3);
         return Host.texts(host.view("list"));
-    }
-
-    String call(String path) throws Exception {
-        return new String(new URL("http://127.0.0.1:" + server.port() + path).openStream().readAllBytes(), "UTF-8");
     }
 
     @Test

@@ -225,7 +225,7 @@ public class HomeTest extends AppTest {
         server.stop();
         host.start(GoPlayActivity.class);
         host.until(() -> row("加载失败，点击重试") != null);
-        server = StandInServer.start(port, "stubs/server/standin-data.json");
+        server = StandInServer.start(port, Host.DATA);
         host.clickText("加载失败，点击重试");
         host.until(() -> list().getItemCount() == 10);
         assertEquals(app.getString(R.string.go_play_list), text("id_txt_title"));

@@ -62,8 +62,11 @@ public final class Host {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(150, 0));
     }
 
+    /** The stand-in server's data file. */
+    public static final String DATA = "stubs/server/standin-data.json";
+
     public static StandInServer startServer() throws Exception {
-        return StandInServer.start(0, "stubs/server/standin-data.json");
+        return StandInServer.start(0, DATA);
     }
 
     public Activity start(Class<? extends Activity> screen) {
@@ -81,16 +84,15 @@ public final class Host {
                 stack.remove(stack.size() - 1).controller.destroy();
             }
             top().controller.restart().newIntent(intent).resume();
-            return any = top().controller.get();
+        } else {
+            try {
+                Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                stack.add(new Screen(Robolectric.buildActivity(type, intent).setup(), intent, requestCode));
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
         }
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            stack.add(new Screen(Robolectric.buildActivity(type, intent).setup(), intent, requestCode));
-            any = top().controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-        return top().controller.get();
+        return any = top().controller.get();
     }
 
     /** Where the intent's activity stands in the stack, when the manifest declares it singleTask; else -1. */
@@ -226,9 +228,14 @@ public final class Host {
         }
     }
 
+    /** The visible view showing this text on the top screen, or null. */
+    public View shown(String text) {
+        return find(top().controller.get().getWindow().getDecorView(), text);
+    }
+
     /** Clicks the visible view showing this text. */
     public void clickText(String text) {
-        View view = find(top().controller.get().getWindow().getDecorView(), text);
+        View view = shown(text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on " + top().controller.get().getClass().getSimpleName());
         }

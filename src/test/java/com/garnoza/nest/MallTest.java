@@ -3,7 +3,6 @@ package com.garnoza.nest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
@@ -52,13 +51,13 @@ public class MallTest extends AppTest {
         assertEquals("保温杯", msg.subSequence(msg.getSpanStart(span), msg.getSpanEnd(span)).toString());
         host.click("id_btn");
         host.await(ExchangePointHistoryActivity.class);
-        host.until(() -> shows("保温杯"));
+        host.until(() -> host.shown("保温杯") != null);
         host.top(ExchangePointHistoryActivity.class).finish();
         host.await(MainActivity.class);
 
         host.click("id_btn_points_mall");
         host.await(PointsMallActivity.class);
-        host.until(() -> shows("话费10元"));
+        host.until(() -> host.shown("话费10元") != null);
         exchange("话费10元");
         assertEquals("2", host.await(ExchangeConfirmActivity.class).getIntent().getStringExtra("ORDER_TYPE"));
         host.click("id_btn_confirm");
@@ -72,18 +71,14 @@ public class MallTest extends AppTest {
         host.until(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    boolean shows(String text) {
-        return Host.find(host.top(Activity.class).getWindow().getDecorView(), text) != null;
-    }
-
     @Test
     public void ingotsAreExchangedForBalanceThroughToTheHistory() {
         logIn();
         host.start(MainActivity.class);
         host.click("id_btn_ingots_mall");
         host.await(IngotsMallActivity.class);
-        host.until(() -> "600".equals(text("id_txt_my_points")) && shows("10元余额"));
-        assertTrue(shows("100元宝兑换10元卡内余额"));
+        host.until(() -> "600".equals(text("id_txt_my_points")) && host.shown("10元余额") != null);
+        assertTrue(host.shown("100元宝兑换10元卡内余额") != null);
         host.clickText("什么是元宝");
         host.await(InfoActivity.class);
         assertTrue(text("id_text_content").contains("元宝"));
@@ -110,9 +105,9 @@ public class MallTest extends AppTest {
         host.top(IngotsMallActivity.class).finish();
         host.await(MainActivity.class);
         host.clickText("设置");
-        host.until(() -> shows("元宝兑换记录"));
+        host.until(() -> host.shown("元宝兑换记录") != null);
         host.clickText("元宝兑换记录");
         host.await(IngotsExchangeHistoryActivity.class);
-        host.until(() -> shows("兑换100元宝") && shows("￥10.00元"));
+        host.until(() -> host.shown("兑换100元宝") != null && host.shown("￥10.00元") != null);
     }
 }

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
-
-import com.garnoza.nest.standin.StandInServer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -23,12 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 12: the Nearby tab's categories and shop lists, a shop's detail, choosing a map app. */
 public class NearbyTest extends AppTest {
 
-    View shown(String text) {
-        return Host.find(host.top(Activity.class).getWindow().getDecorView(), text);
-    }
-
     void mapIcon(String shop) {
-        ((View) shown(shop).getParent().getParent()).findViewById(R.id.id_img_map).performClick();
+        ((View) host.shown(shop).getParent().getParent()).findViewById(R.id.id_img_map).performClick();
         host.settle(100);
     }
 
@@ -36,21 +29,21 @@ public class NearbyTest extends AppTest {
     public void categoriesListShopsThatOpenWithAWayToTheirMap() {
         host.start(MainActivity.class);
         host.clickText("附近");
-        host.until(() -> shown("示例路1号") != null);
+        host.until(() -> host.shown("示例路1号") != null);
         host.clickText("首页");
         host.settle(100);
         host.clickText("附近");
-        host.until(() -> shown("示例路1号") != null);
-        assertTrue(shown("300m") != null && shown("0000-1000001") != null);
+        host.until(() -> host.shown("示例路1号") != null);
+        assertTrue(host.shown("300m") != null && host.shown("0000-1000001") != null);
         NearbyFragment nearby = (NearbyFragment) host.top(MainActivity.class).getSupportFragmentManager().findFragmentByTag("附近");
         host.clickText("休闲娱乐");
         assertEquals(1, nearby.viewPager.getCurrentItem());
-        host.until(() -> shown("星光影城") != null);
+        host.until(() -> host.shown("星光影城") != null);
         nearby.viewPager.setCurrentItem(2);
         assertEquals(2, nearby.tabHost.getCurrentTab());
-        host.until(() -> shown("示例百货") != null);
+        host.until(() -> host.shown("示例百货") != null);
         host.clickText("美食");
-        host.until(() -> shown("小燕烘焙") != null);
+        host.until(() -> host.shown("小燕烘焙") != null);
 
         mapIcon("小燕烘焙");
         host.top(MainActivity.class);
@@ -76,16 +69,17 @@ public class NearbyTest extends AppTest {
         host.await(ChooseMapDialog.class);
         assertEquals(View.GONE, host.view("id_txt_no_map").getVisibility());
         host.clickText("百度地图");
-        Intent baidu = shadowOf(app).getNextStartedActivity();
+        host.await(ShopDetailActivity.class);
+        Intent baidu = host.external.get(0);
         assertEquals("com.baidu.BaiduMap", baidu.getPackage());
         assertTrue(baidu.getDataString().contains("latlng:30.6598,104.0657"));
-        host.await(ShopDetailActivity.class);
 
         install("com.autonavi.minimap", "高德地图");
         host.click("id_btn_address");
         host.await(ChooseMapDialog.class);
         host.clickText("高德地图");
-        Intent amap = shadowOf(app).getNextStartedActivity();
+        host.await(ShopDetailActivity.class);
+        Intent amap = host.external.get(1);
         assertEquals("com.autonavi.minimap", amap.getPackage());
         assertTrue(amap.getDataString().contains("lat=30.6534&lon=104.0593"));
     }
@@ -102,11 +96,9 @@ public class NearbyTest extends AppTest {
     @Test
     public void noCategoriesShowLoadFailed() throws Exception {
         File data = File.createTempFile("standin", ".json");
-        Files.write(data.toPath(), new String(Files.readAllBytes(Paths.get("stubs/server/standin-data.json")), UTF_8)
+        Files.write(data.toPath(), new String(Files.readAllBytes(Paths.get(Host.DATA)), UTF_8)
                 .replaceFirst("\"categories\": \\[.*?],", "\"categories\": [],").getBytes(UTF_8));
-        server.stop();
-        server = StandInServer.start(0, data.getPath());
-        host = new Host("http://127.0.0.1:" + server.port());
+        restartServer(data.getPath());
         host.start(MainActivity.class);
         host.clickText("附近");
         host.until(() -> app.getString(R.string.load_failed).equals(ShadowToast.getTextOfLatestToast()));

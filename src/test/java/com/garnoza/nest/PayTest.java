@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -24,7 +23,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import java.net.URL;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -33,10 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 13 and 14: the Balance tab, recharge, paying a merchant by QR code, the result screens. */
 public class PayTest extends AppTest {
-
-    boolean checked(String id) {
-        return ((CompoundButton) host.view(id)).isChecked();
-    }
 
     /** Taps a check button (performClick toggles it; it has no click listener). */
     void tap(String id) {
@@ -49,7 +43,7 @@ public class PayTest extends AppTest {
     }
 
     void merchantAsks(String query) throws Exception {
-        new URL("http://127.0.0.1:" + server.port() + "/standin/pendingorder?card_id=1001&seller_name=Cafe&" + query).openStream().close();
+        call("/standin/pendingorder?card_id=1001&seller_name=Cafe&" + query);
     }
 
     /** Starts the pay-code screen, which finds the merchant's order and offers the ways to pay. */

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.TabWidget;
 
 import com.garnoza.nest.property.PropertyActivity;
@@ -20,15 +18,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 16: the property corner: repairs, bills, payments, the repair form. */
 public class PropertyTest extends AppTest {
 
-    View find(String text) {
-        return Host.find(host.top(android.app.Activity.class).getWindow().getDecorView(), text);
-    }
-
     /** Opens one of the corner's lists and waits for a row. */
     void list(String entry, String row) {
         host.clickText(entry);
         host.await(ListHostActivity.class);
-        host.until(() -> find(row) != null);
+        host.until(() -> host.shown(row) != null);
     }
 
     void detail(String row) {
@@ -78,16 +72,16 @@ public class PropertyTest extends AppTest {
         logIn();
         host.start(PropertyActivity.class);
         list("物业缴费", "12月停车费");
-        ((ViewGroup) find("12月物业费").getParent().getParent()).findViewById(R.id.id_btn_recharge).performClick();
+        ((ViewGroup) host.shown("12月物业费").getParent().getParent()).findViewById(R.id.id_btn_recharge).performClick();
         host.await(ResultDialog.class);
         assertEquals("缴费成功", text("id_txt_title"));
         assertEquals("12月物业费 150.00元", text("id_txt_msg"));
         host.click("id_btn");
         host.await(ListHostActivity.class);
-        host.until(() -> find("12月物业费") == null && find("12月停车费") != null);
+        host.until(() -> host.shown("12月物业费") == null && host.shown("12月停车费") != null);
         back();
         list("缴费记录", "12月物业费");
-        assertTrue(find("11月物业费") != null);
+        assertTrue(host.shown("11月物业费") != null);
     }
 
     @Test
@@ -102,7 +96,7 @@ public class PropertyTest extends AppTest {
         assertEquals(R.drawable.ic_succ, mark(tabs, 1));
         assertEquals(R.drawable.ic_failure, mark(tabs, 0));
         host.view("id_btn_personal").performClick();
-        assertFalse(((CompoundButton) host.view("id_btn_common")).isChecked());
+        assertFalse(checked("id_btn_common"));
 
         String tooLong = app.getString(R.string.property_repair_err_name);
         submitShakes("id_txt_repair_title");

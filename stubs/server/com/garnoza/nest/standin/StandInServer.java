@@ -1,7 +1,7 @@
 // Stand-in for the app's server, which cannot be had here. It answers every endpoint the app calls
 // (/lmk_interface/<name>/index.php, /Service/Index/<name>, the update file) from a data file it
 // loads at start and changes in memory; there is no SMS: a code is printed, and smsCode() tells it.
-// Run: StandInServer [PORT [DATA_FILE]] (or -Dstandin.port, -Dstandin.data); tests start it in-process.
+// Run: StandInServer with -Dstandin.port and -Dstandin.data (README); tests start it in-process.
 package com.garnoza.nest.standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -9,10 +9,10 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
@@ -71,8 +71,8 @@ public final class StandInServer implements HttpHandler {
     }
 
     public static void main(String[] args) throws Exception {
-        StandInServer server = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("standin.port", "8089")),
-                args.length > 1 ? args[1] : System.getProperty("standin.data", "stubs/server/standin-data.json"));
+        StandInServer server = start(Integer.parseInt(System.getProperty("standin.port", "8089")),
+                System.getProperty("standin.data", "stubs/server/standin-data.json"));
         System.out.println("Stand-in server on http://127.0.0.1:" + server.port());
     }
 
@@ -116,13 +116,7 @@ public final class StandInServer implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        InputStream in = exchange.getRequestBody();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            body.write(buffer, 0, n);
-        }
-        Map<String, String> params = form(body.toString("UTF-8"));
+        Map<String, String> params = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         params.putAll(form(exchange.getRequestURI().getRawQuery()));
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
         byte[] answer;
@@ -170,22 +164,20 @@ public final class StandInServer implements HttpHandler {
     static byte[] image(String path) throws IOException {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Color color = Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.4f, 0.9f);
-        for (int y = 0; y < 64; y++) {
-            for (int x = 0; x < 64; x++) {
-                image.setRGB(x, y, color.getRGB());
-            }
-        }
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(color);
+        graphics.fillRect(0, 0, 64, 64);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
         return png.toByteArray();
     }
 
     /** Copies of a list's records, images made absolute on this server. */
-    JSONArray list(String key, String cardId, String field, String value, String base) throws JSONException {
+    JSONArray list(String key, String cardId, String base) throws JSONException {
         JSONArray all = data.getJSONArray(key), result = new JSONArray();
         for (int i = 0; i < all.length(); i++) {
             JSONObject item = all.getJSONObject(i);
-            if ((cardId == null || cardId.equals(item.optString("card_id"))) && (field == null || value.equals(item.optString(field)))) {
+            if (cardId == null || cardId.equals(item.optString("card_id"))) {
                 result.put(absolute(item, base));
             }
         }
@@ -282,10 +274,11 @@ public final class StandInServer implements HttpHandler {
         return prefix + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", ++serial);
     }
 
-    /** Adds a coupon received by a card to its coupons. */
-    void receive(JSONObject card, JSONObject coupon) throws JSONException {
-        JSONObject mine = new JSONObject(coupon.toString()).put("card_id", card.getString("card_id")).put("used", 0);
+    /** Adds a coupon received by a card to its coupons; the answer names the receipt and the coupon's value. */
+    JSONObject receive(JSONObject card, JSONObject coupon, String base) throws JSONException {
+        JSONObject mine = absolute(coupon, base).put("card_id", card.getString("card_id")).put("used", 0);
         prepend("my_coupons", mine.put("coupons_id", serial("m")));
+        return new JSONObject().put("receive_id", serial).put("value", coupon.getString("value"));
     }
 
     Object answer(String name, Map<String, String> p, String base) throws JSONException {
@@ -330,20 +323,22 @@ public final class StandInServer implements HttpHandler {
                 return new JSONObject().put("card_num", card.getString("card_num")).put("money", card.getInt("balance"))
                         .put("integrate", card.getInt("points"));
             case "ad":
-                return keyed("ad", page(list("ads", null, null, null, base), p));
+                return keyed("ad", page(list("ads", null, base), p));
             case "activity":
-                return keyed("article", page(list("activities", null, null, null, base), p));
+                return keyed("article", page(list("activities", null, base), p));
             case "quna":
-                return keyed("article", page(list("quna", null, null, null, base), p));
+                return keyed("article", page(list("quna", null, base), p));
             case "comclass":
-                return keyed("comclass", page(list("categories", null, null, null, base), p));
+                return keyed("comclass", page(list("categories", null, base), p));
             case "comlistindex":
-                return keyed("cominfo", page(list("shops", null, null, null, base), p));
+                return keyed("cominfo", page(list("shops", null, base), p));
             case "comlist": {
-                JSONArray shops = list("shops", null, p.containsKey("class_id") ? "class_id" : null, p.get("class_id"), base);
+                JSONArray shops = list("shops", null, base);
                 JSONArray found = new JSONArray();
                 for (int i = 0; i < shops.length(); i++) {
-                    if (shops.getJSONObject(i).getString("title").contains(p.getOrDefault("keyword", ""))) {
+                    JSONObject shop = shops.getJSONObject(i);
+                    if ((!p.containsKey("class_id") || p.get("class_id").equals(shop.optString("class_id")))
+                            && shop.getString("title").contains(p.getOrDefault("keyword", ""))) {
                         found.put(shops.get(i));
                     }
                 }
@@ -354,7 +349,7 @@ public final class StandInServer implements HttpHandler {
                 return shop.put("name", shop.getString("title"));
             }
             case "coupons":
-                return keyed("coupons", page(list("coupons", null, null, null, base), p));
+                return keyed("coupons", page(list("coupons", null, base), p));
             case "coupondetail":
                 return absolute(find("coupons", "coupons_id", p.get("coupons_id")), base);
             case "receivecoupons": {
@@ -364,28 +359,26 @@ public final class StandInServer implements HttpHandler {
                     throw new Refusal(1, "优惠券已抢光");
                 }
                 coupon.put("remaining", coupon.getInt("remaining") - 1);
-                receive(card, absolute(coupon, base));
-                return new JSONObject().put("receive_id", serial).put("value", coupon.getString("value"));
+                return receive(card, coupon, base);
             }
             case "try":
-                return keyed("coupons", page(list("try_coupons", null, null, null, base), p));
+                return keyed("coupons", page(list("try_coupons", null, base), p));
             case "tryresult": {
                 card = card(p);
                 JSONObject coupon = find("try_coupons", "coupons_id", p.get("coupons_id"));
                 if (!coupon.getBoolean("win")) {
                     return new JSONObject().put("receive_id", 0);
                 }
-                receive(card, absolute(coupon, base));
-                return new JSONObject().put("receive_id", serial).put("value", coupon.getString("value"));
+                return receive(card, coupon, base);
             }
             case "mycoupons":
-                return keyed("coupons", page(list("my_coupons", card(p).getString("card_id"), null, null, base), p));
+                return keyed("coupons", page(list("my_coupons", card(p).getString("card_id"), base), p));
             case "mycoupondetail":
                 return absolute(find("my_coupons", "coupons_id", p.get("coupons_id")), base);
             case "helplist":
                 return page(data.getJSONArray("help"), p);
             case "commodityList":
-                return page(list("goods", null, null, null, base), p);
+                return page(list("goods", null, base), p);
             case "commodityDetail":
                 return absolute(find("goods", "goods_id", p.get("goods_id")), base);
             case "createOrder": {
@@ -422,11 +415,11 @@ public final class StandInServer implements HttpHandler {
                 return new JSONObject();
             }
             case "orderList":
-                return page(list("redeems", card(p).getString("card_id"), null, null, base), p);
+                return page(list("redeems", card(p).getString("card_id"), base), p);
             case "yuanbao":
                 return new JSONObject().put("amount", String.valueOf(card(p).getInt("ingots")));
             case "rechargeablecard":
-                return keyed("rechargecard", page(list("products", null, null, null, base), p));
+                return keyed("rechargecard", page(list("products", null, base), p));
             case "exchangeyuanbao": {
                 card = card(p);
                 JSONObject product = find("products", "id", p.get("product_id"));
@@ -441,7 +434,7 @@ public final class StandInServer implements HttpHandler {
                 return new JSONObject();
             }
             case "exchangelist":
-                return page(list("ingots_exchanges", card(p).getString("card_id"), null, null, base), p);
+                return page(list("ingots_exchanges", card(p).getString("card_id"), base), p);
             case "qr":
                 return new JSONObject().put("qr_code", card(p).getString("card_num") + String.format("%08d", random.nextInt(100000000)));
             case "sellertemporderinfo": {
@@ -494,13 +487,13 @@ public final class StandInServer implements HttpHandler {
                         .put("body", card.getString("card_num")).put("pay_money", money).put("notify_url", base + "/notify");
             }
             case "transactionlist":
-                return page(list("transactions", card(p).getString("card_id"), null, null, base), p);
+                return page(list("transactions", card(p).getString("card_id"), base), p);
             case "rechargelist":
-                return page(list("recharges", card(p).getString("card_id"), null, null, base), p);
+                return page(list("recharges", card(p).getString("card_id"), base), p);
             case "roomlist":
-                return page(list("rooms", card(p).getString("card_id"), null, null, base), p);
+                return page(list("rooms", card(p).getString("card_id"), base), p);
             case "repairlist":
-                return keyed("repair", page(list("repairs", card(p).getString("card_id"), null, null, base), p));
+                return keyed("repair", page(list("repairs", card(p).getString("card_id"), base), p));
             case "repairdetail": {
                 JSONObject repair = find("repairs", "repair_id", p.get("repair_id"));
                 JSONObject room = find("rooms", "room_id", repair.getString("room_id"));
@@ -521,7 +514,7 @@ public final class StandInServer implements HttpHandler {
                 return new JSONObject();
             }
             case "paymentarrear":
-                return page(list("bills", card(p).getString("card_id"), null, null, base), p);
+                return page(list("bills", card(p).getString("card_id"), base), p);
             case "paymentpay": {
                 card = card(p);
                 JSONObject bill = find("bills", "id", p.get("arrear_id"));
@@ -531,7 +524,7 @@ public final class StandInServer implements HttpHandler {
                 return new JSONObject();
             }
             case "paymentlist":
-                return page(list("payments", card(p).getString("card_id"), null, null, base), p);
+                return page(list("payments", card(p).getString("card_id"), base), p);
             default:
                 throw new Refusal(1, "未知接口 " + name);
         }

@@ -3,7 +3,6 @@ package com.garnoza.nest.api;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.io.IOException;
 import java.util.Map;
 
 /**
@@ -22,10 +21,10 @@ public class ApiRequest extends BaseRequest {
     }
 
     @Override
-    void fail(String key, IOException failure, RequestCallback callback) {
+    void fail(String key, RequestCallback callback) {
         String cached = useCache && key != null ? cache().getString(key, null) : null;
         if (cached == null) {
-            super.fail(key, failure, callback);
+            super.fail(key, callback);
         } else {
             super.handle(key, cached, callback);
         }

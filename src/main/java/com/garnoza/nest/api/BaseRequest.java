@@ -111,7 +111,7 @@ public class BaseRequest {
     }
 
     /** The call itself failed (no answer from the server). */
-    void fail(String key, IOException failure, RequestCallback callback) {
+    void fail(String key, RequestCallback callback) {
         callback.onError(new ApiError("网络连接失败，请稍后重试"), null);
     }
 

@@ -29,7 +29,7 @@ final class RequestTask extends AsyncLoadTask {
     @Override
     protected void onPostExecute(Object result) {
         if (result instanceof IOException) {
-            request.fail(key, (IOException) result, callback);
+            request.fail(key, callback);
         } else {
             request.handle(key, (String) result, callback);
         }

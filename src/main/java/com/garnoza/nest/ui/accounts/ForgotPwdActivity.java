@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.garnoza.nest.ChangePwdCallback;
 import com.garnoza.nest.PhoneBinderActivity;
 import com.garnoza.nest.R;
 import com.garnoza.nest.api.CardPasswordRequest;
@@ -50,6 +51,6 @@ public class ForgotPwdActivity extends Activity {
         CardPasswordRequest request = new CardPasswordRequest(this,
                 "https://manager.example/lmk_interface/resetpwd/index.php", params, "password");
         request.useCache = false;
-        request.execute(new ResetPwdCallback(this, DialogUtils.showLoadingDialog(this, getString(R.string.loading), false)));
+        request.execute(new ChangePwdCallback(this, DialogUtils.showLoadingDialog(this, getString(R.string.loading), false)));
     }
 }
