@@ -30,7 +30,14 @@ final class CategoryResponseListener
   }
   
   @Override
-  public final void onError(ApiError apiError, ApiResponse apiResponse) {}
+  public final void onError(ApiError apiError, ApiResponse apiResponse)
+  {
+    fragment.loadingView.setVisibility(View.GONE);
+    fragment.viewPager.setVisibility(View.VISIBLE);
+    if (fragment.isAdded()) {
+      Toast.makeText(fragment.getActivity(), apiError.message, Toast.LENGTH_SHORT).show();
+    }
+  }
   
   @Override
   public final void onSuccess(Object data, ApiResponse apiResponse)

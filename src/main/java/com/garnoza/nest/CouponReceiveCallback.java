@@ -24,6 +24,10 @@ final class CouponReceiveCallback implements RequestCallback {
 
 	@Override
 	public void onError(ApiError error, ApiResponse response) {
+		// Once the fragment has left its screen, the answer and the loading dialog went with it.
+		if (!owner.owner.isAdded()) {
+			return;
+		}
 		dialog.dismiss();
 
 		Toast.makeText(owner.owner.getActivity(), error.message, Toast.LENGTH_LONG)
@@ -32,6 +36,10 @@ final class CouponReceiveCallback implements RequestCallback {
 
 	@Override
 	public void onSuccess(Object obj, ApiResponse response) {
+		// Once the fragment has left its screen, the answer and the loading dialog went with it.
+		if (!owner.owner.isAdded()) {
+			return;
+		}
 		final ReceiveRecord record = (ReceiveRecord) obj;
 
 		Intent intent = new Intent(owner.owner.getActivity(), SnapCouponDialogActivity.class);

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.garnoza.nest.api.ApiError;
 import com.garnoza.nest.api.ApiResponse;
@@ -50,6 +51,7 @@ final class HelpLoadCallback implements RequestCallback {
     @Override
     public void onError(ApiError error, ApiResponse response) {
         new StringBuilder("Failed to got result: ").append(error.message);
+        Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -43,13 +43,9 @@ public final class LatestActivitiesFragment extends PullToRefreshFragment {
         }
         // The image is set on every bind because a recycled row keeps the previous picture.
         holder.thumbView.setImageUrl(info.listImage, null, true);
-        // Null or empty text is skipped, which also keeps trim() from running on null.
-        if (!TextUtils.isEmpty(info.title)) {
-            holder.titleView.setText(info.title.trim());
-        }
-        if (!TextUtils.isEmpty(info.content)) {
-            holder.descView.setText(info.content.trim());
-        }
+        // Null or empty text clears the row, which also keeps trim() from running on null.
+        holder.titleView.setText(TextUtils.isEmpty(info.title) ? "" : info.title.trim());
+        holder.descView.setText(TextUtils.isEmpty(info.content) ? "" : info.content.trim());
         return view;
     }
 

@@ -73,7 +73,6 @@ public class LoginActivity extends Activity {
 		}
 
 		PrefsUtil.putString(this, "app_user_card_num", cardIdEditContent.toString());
-		PrefsUtil.putString(this, "app_user_pwd", passwordEditContent.toString());
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("card_num", cardIdEditContent.toString());
 		params.put("password", passwordEditContent.toString());

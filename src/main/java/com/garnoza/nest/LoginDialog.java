@@ -59,7 +59,6 @@ public class LoginDialog extends Activity {
 		}
 
 		PrefsUtil.putString(this, "app_user_card_num", cardIdEditContent.toString());
-		PrefsUtil.putString(this, "app_user_pwd", passwordEditContent.toString());
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("card_num", cardIdEditContent.toString());
 		params.put("card_id", PrefsUtil.getString(this, "app_user_card_id", null));

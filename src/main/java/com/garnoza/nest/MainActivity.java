@@ -88,6 +88,7 @@ public class MainActivity extends FragmentActivity {
 		if (getIntent().hasExtra("TAB_INDEX")) {
 			tabHost.setCurrentTab(getIntent().getIntExtra("TAB_INDEX",
 					tabHost.getCurrentTab()));
+			getIntent().removeExtra("TAB_INDEX");
 		}
 	}
 

@@ -39,8 +39,8 @@ public class QRCodeActivity extends Activity {
      * 请求二维码内容，首次加载时显示加载对话框
      */
     static void requestQrCode(QRCodeActivity activity) {
-        // loadingDialog is assigned in onCreate after handler.post. The posted task runs only
-        // after onCreate returns, so the dialog exists by then.
+        // loadingDialog is assigned in onCreate; the task is posted in onResume, so the dialog
+        // exists by then.
         if (activity.qrVisible) {
             activity.loadingDialog.show();
         }
@@ -94,16 +94,20 @@ public class QRCodeActivity extends Activity {
         barCodeImage = (ImageView) findViewById(R.id.id_img_bar_code);
 
         handler = new Handler();
-        // Queued, not run now. It runs after onCreate returns.
-        handler.post(qrRefreshTask);
         loadingDialog = DialogUtils.createLoadingDialog(this, getString(R.string.dlg_msg_loading_qr_code), false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        handler.post(qrRefreshTask);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Resets the flag so the next request shows the loading dialog again. Both pending tasks
-        // are removed, so nothing refreshes while paused.
+        // are removed, so nothing refreshes while paused; onResume starts the refresh again.
         qrVisible = true;
         handler.removeCallbacks(qrRefreshTask);
         handler.removeCallbacks(qrStopTask);

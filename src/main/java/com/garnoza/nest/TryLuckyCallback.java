@@ -20,6 +20,10 @@ final class TryLuckyCallback implements RequestCallback {
 
 	@Override
 	public void onError(ApiError error, ApiResponse response) {
+		// Once the fragment has left its screen, the answer and the loading dialog went with it.
+		if (!owner.owner.isAdded()) {
+			return;
+		}
 		// An error is treated like a miss: after the toast, the fail dialog opens as well.
 		dialog.dismiss();
 
@@ -32,6 +36,10 @@ final class TryLuckyCallback implements RequestCallback {
 
 	@Override
 	public void onSuccess(Object obj, ApiResponse response) {
+		// Once the fragment has left its screen, the answer and the loading dialog went with it.
+		if (!owner.owner.isAdded()) {
+			return;
+		}
 		final ReceiveRecord record = (ReceiveRecord) obj;
 
 		Intent intent;

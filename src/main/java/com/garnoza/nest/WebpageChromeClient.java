@@ -15,7 +15,7 @@ final class WebpageChromeClient extends WebChromeClient {
 
 	@Override
 	public void onProgressChanged(WebView view, int progress) {
-		// Page progress is multiplied by 1000 before it is set on the window, so 42 becomes 42000.
-		activity1.setProgress(progress * 1000);
+		// The window's progress runs to 10000, so page progress 42 becomes 4200.
+		activity1.setProgress(progress * 100);
 	}
 }

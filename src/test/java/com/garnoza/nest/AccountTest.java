@@ -65,6 +65,7 @@ public class AccountTest extends AppTest {
         assertEquals("true", pref("app_user_authorized"));
         assertEquals("1001", pref("app_user_card_id"));
         assertEquals("62000001", pref("app_user_card_num"));
+        assertNull("the password is not kept", pref("app_user_pwd"));
 
         host.gesture(0, 1, 2);
         assertEquals(app.getString(R.string.gesture_too_short), ShadowToast.getTextOfLatestToast());
@@ -223,6 +224,7 @@ public class AccountTest extends AppTest {
         host.await(UserInfoActivity.class);
         assertEquals(R.layout.dialog_login, shadowOf(dialog).getResultCode());
         assertEquals(Boolean.TRUE, shadowOf(dialog).getResultIntent().getSerializableExtra("app_user_authorized"));
+        assertNull("the password is not kept", pref("app_user_pwd"));
 
         restartServer(Host.DATA);
         host.start(UserInfoActivity.class);

@@ -289,6 +289,10 @@ public class HomeTest extends AppTest {
         tap("影城手气券", R.id.id_btn_try_lucky, SnapCouponDialogActivity.class);
         assertEquals("20元", text("id_txt_amount"));
         back(TryLuckyActivity.class);
+        row("影城手气券").findViewById(R.id.id_btn_try_lucky).performClick();
+        host.close();
+        host.settle(300);
+        host.start(TryLuckyActivity.class);
         tap("百货手气券", R.id.id_btn_try_lucky, TryLuckyFailDialogActivity.class);
         host.click("id_btn_try_again");
         host.await(TryLuckyActivity.class);

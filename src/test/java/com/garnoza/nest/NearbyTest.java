@@ -94,7 +94,14 @@ public class NearbyTest extends AppTest {
     }
 
     @Test
-    public void noCategoriesShowLoadFailed() throws Exception {
+    public void noCategoriesOrNoServerEndTheLoading() throws Exception {
+        server.stop();
+        host.start(MainActivity.class);
+        host.clickText("附近");
+        host.until(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, host.view("id_category_loading").getVisibility());
+        host.close();
+
         File data = File.createTempFile("standin", ".json");
         Files.write(data.toPath(), new String(Files.readAllBytes(Paths.get(Host.DATA)), UTF_8)
                 .replaceFirst("\"categories\": \\[.*?],", "\"categories\": [],").getBytes(UTF_8));

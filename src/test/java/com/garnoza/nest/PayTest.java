@@ -93,6 +93,12 @@ public class PayTest extends AppTest {
         host.await(MainActivity.class);
         assertEquals("one main screen", 1, host.stack.stream().filter(open -> open.controller.get() instanceof MainActivity).count());
         assertEquals("返回首页 shows Home", 0, ((TabHost) host.view("tabhost")).getCurrentTab());
+        host.clickText("余额");
+        host.click("id_btn_recharge");
+        host.await(RechargeActivity.class).onBackPressed();
+        host.await(MainActivity.class);
+        assertEquals("the tab chosen since stays", 2, ((TabHost) host.view("tabhost")).getCurrentTab());
+        host.top(MainActivity.class).onBackPressed();
         host.top(MainActivity.class).onBackPressed();
         host.settle(10);
         assertTrue("back leaves the app", host.isEmpty());
@@ -140,6 +146,9 @@ public class PayTest extends AppTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         host.until(() -> qr.qrCodeImage.getDrawable() != refreshed);
 
+        host.until(() -> qr.handler.hasCallbacks(qr.qrStopTask));
+        host.top().controller.pause().stop();
+        host.top().controller.restart().resume();
         merchantAsks("money=1200");
         host.await(OrderPaymentSelectorActivity.class);
         assertEquals("余额￥520.00", text("id_txt_yanwo_balance"));

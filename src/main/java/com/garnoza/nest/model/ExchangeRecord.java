@@ -53,8 +53,9 @@ public class ExchangeRecord extends BaseModel implements JsonParsable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The field order is amount, money, exchangeTime, matching the order the parcel
-        // constructor reads them after super(parcel).
+        // The field order is id, amount, money, exchangeTime, matching the order the parcel
+        // constructor reads them.
+        super.writeToParcel(dest, flags);
         dest.writeString(this.amount);
         dest.writeString(this.money);
         dest.writeString(this.exchangeTime);

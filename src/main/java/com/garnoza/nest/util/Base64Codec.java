@@ -170,7 +170,7 @@ label0:
                                         result = trimmed;
                                     }
                                 } else
-                                if (!isPad(ch3) && isPad(ch4))
+                                if (isBase64Char(ch3) && isPad(ch4))
                                 {
                                     byte b3 = DECODE_TABLE[ch3];
                                     if ((b3 & 3) != 0)

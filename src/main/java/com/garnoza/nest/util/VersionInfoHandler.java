@@ -36,7 +36,9 @@ final class VersionInfoHandler extends FileAsyncHttpResponseHandler
         try
         {
             Properties properties = new Properties();
-            properties.load(new FileInputStream(file));
+            FileInputStream in = new FileInputStream(file);
+            properties.load(in);
+            in.close();
             String version = properties.getProperty("consumer.android.version");
             if (!TextUtils.isEmpty(version) && Integer.parseInt(version) > updateTask.context.getPackageManager().getPackageInfo(updateTask.context.getPackageName(), 0).versionCode)
             {

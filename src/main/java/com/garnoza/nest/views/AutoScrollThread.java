@@ -5,7 +5,7 @@ package com.garnoza.nest.views;
  */
 public final class AutoScrollThread extends Thread {
 
-    public boolean stopped;
+    public volatile boolean stopped;
     final PhotoPager pager;
 
     AutoScrollThread(PhotoPager photoPager) {

@@ -13,7 +13,7 @@ public final class MarqueeScrollThread extends Thread {
     final VerticalMarqueeView marquee;
     private List dataList;
     private List visibleItems;
-    public boolean stopped;
+    public volatile boolean stopped;
     private int index;
     private int flip;
 
@@ -59,9 +59,18 @@ public final class MarqueeScrollThread extends Thread {
             }
             // flip alternates between 0 and 1, the two visible rows.
             flip = (flip == 0) ? 1 : 0;
-            VerticalMarqueeView.copyArticle((Article) dataList.get(index), (Article) visibleItems.get(flip));
+            // The row and the list change on the main thread, where the adapter reads them.
+            final Article article = (Article) dataList.get(index);
+            final Article row = (Article) visibleItems.get(flip);
+            final int position = flip;
+            marquee.scrollHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    VerticalMarqueeView.copyArticle(article, row);
+                    marquee.smoothScrollToPosition(position);
+                }
+            });
             marquee.scrollHandler.sendEmptyMessage(1);
-            marquee.smoothScrollToPosition(flip);
         }
     }
 }

@@ -108,8 +108,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         titleView = (TextView)findViewById(R.id.id_text_title);
         messageView = (TextView)findViewById(R.id.id_text_message);
         mainButton = (Button)findViewById(R.id.id_btn_main);
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         if (isNotTriggered()) {
-            api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
             api.handleIntent(getIntent(), this);
         } else {
             String status = getIntent().getStringExtra("STATUS");
