@@ -98,8 +98,8 @@ public class NearbyTest extends AppTest {
         server.stop();
         host.start(MainActivity.class);
         host.clickText("附近");
-        host.until(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.GONE, host.view("id_category_loading").getVisibility());
+        host.until(() -> host.view("id_category_loading").getVisibility() == View.GONE);
+        assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
         host.close();
 
         File data = File.createTempFile("standin", ".json");
