@@ -36,7 +36,6 @@ final class TryLuckyCallback implements RequestCallback {
 
 	@Override
 	public void onSuccess(Object obj, ApiResponse response) {
-		// Once the fragment has left its screen, the answer and the loading dialog went with it.
 		if (!owner.owner.isAdded()) {
 			return;
 		}
