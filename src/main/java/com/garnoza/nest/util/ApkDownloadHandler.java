@@ -22,13 +22,13 @@ final class ApkDownloadHandler extends FileAsyncHttpResponseHandler
     }
 
     @Override
-    public final void onFailure(int i, Header headers[], Throwable throwable, File file)
+    public final void onFailure(int statusCode, Header headers[], Throwable throwable, File file)
     {
         result.putBoolean("RESULT", false);
     }
 
     @Override
-    public final void onSuccess(int i, Header headers[], File file)
+    public final void onSuccess(int statusCode, Header headers[], File file)
     {
         result.putBoolean("RESULT", true);
     }

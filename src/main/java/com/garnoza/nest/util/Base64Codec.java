@@ -14,36 +14,36 @@ final class Base64Codec
 
     private static boolean isBase64Char(char c)
     {
-        boolean flag;
+        boolean valid;
         if (c < '\200' && DECODE_TABLE[c] != -1)
-            flag = true;
+            valid = true;
         else
-            flag = false;
-        return flag;
+            valid = false;
+        return valid;
     }
 
     private static boolean isPad(char c)
     {
-        boolean flag;
+        boolean pad;
         if (c == PAD_CHAR)
-            flag = true;
+            pad = true;
         else
-            flag = false;
-        return flag;
+            pad = false;
+        return pad;
     }
 
-    public static byte[] decode(String s)
+    public static byte[] decode(String encoded)
     {
         int outIndex = 0;
         byte result[];
 label0:
         {
-            if (s == null)
+            if (encoded == null)
             {
                 result = null;
             } else
             {
-                char chars[] = s.toCharArray();
+                char chars[] = encoded.toCharArray();
                 int length;
                 if (chars == null)
                 {
@@ -200,16 +200,16 @@ label0:
     public static String encode(byte data[])
     {
         int inIndex = 0;
-        String s;
+        String encoded;
         if (data == null)
         {
-            s = null;
+            encoded = null;
         } else
         {
             int bitCount = data.length * 8;
             if (bitCount == 0)
             {
-                s = "";
+                encoded = "";
             } else
             {
                 int remainder = bitCount % 24;
@@ -298,10 +298,10 @@ label0:
                     out[outIndex + 2] = c3;
                     out[outIndex + 3] = PAD_CHAR;
                 }
-                s = new String(out);
+                encoded = new String(out);
             }
         }
-        return s;
+        return encoded;
     }
 
     static 
@@ -311,29 +311,29 @@ label0:
         for (int i = 0; i < 128; i++)
             DECODE_TABLE[i] = -1;
 
-        int j = 90;
+        int upper = 90;
         do
         {
-            if (j < 65)
+            if (upper < 65)
                 break;
-            DECODE_TABLE[j] = (byte)(j - 65);
-            j--;
+            DECODE_TABLE[upper] = (byte)(upper - 65);
+            upper--;
         } while (true);
-        int k = 122;
+        int lower = 122;
         do
         {
-            if (k < 97)
+            if (lower < 97)
                 break;
-            DECODE_TABLE[k] = (byte)(26 + (k - 97));
-            k--;
+            DECODE_TABLE[lower] = (byte)(26 + (lower - 97));
+            lower--;
         } while (true);
-        int l = 57;
+        int digit = 57;
         do
         {
-            if (l < 48)
+            if (digit < 48)
                 break;
-            DECODE_TABLE[l] = (byte)(52 + (l - 48));
-            l--;
+            DECODE_TABLE[digit] = (byte)(52 + (digit - 48));
+            digit--;
         } while (true);
         DECODE_TABLE[43] = 62;
         DECODE_TABLE[47] = 63;

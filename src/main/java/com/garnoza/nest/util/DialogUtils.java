@@ -21,51 +21,50 @@ public final class DialogUtils
     {
     }
 
-    public static Dialog createLoadingDialog(Context context, String s, boolean flag)
+    public static Dialog createLoadingDialog(Context context, String message, boolean cancelable)
     {
         View view = LayoutInflater.from(context).inflate(R.layout.loading_dialog, null);
-        LinearLayout linearlayout = (LinearLayout)view.findViewById(R.id.dialog_view);
-        ImageView imageview = (ImageView)view.findViewById(R.id.img);
-        TextView textview = (TextView)view.findViewById(R.id.tipTextView);
-        imageview.startAnimation(AnimationUtils.loadAnimation(context, R.anim.loading_animation));
-        textview.setText(s);
+        LinearLayout layout = (LinearLayout)view.findViewById(R.id.dialog_view);
+        ImageView imageView = (ImageView)view.findViewById(R.id.img);
+        TextView tipTextView = (TextView)view.findViewById(R.id.tipTextView);
+        imageView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.loading_animation));
+        tipTextView.setText(message);
         Dialog dialog = new Dialog(context, R.style.loading_dialog);
-        dialog.setCancelable(flag);
-        dialog.setContentView(linearlayout, new LinearLayout.LayoutParams(-1, -1));
+        dialog.setCancelable(cancelable);
+        dialog.setContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         return dialog;
     }
 
-    public static void showAlertDialog(Context context, String s, String s1, DialogInterface.OnClickListener onclicklistener, String s2, DialogInterface.OnClickListener onclicklistener1)
+    public static void showAlertDialog(Context context, String message, String positiveText, DialogInterface.OnClickListener positiveListener, String negativeText, DialogInterface.OnClickListener negativeListener)
     {
         AlertDialog.Builder builder;
-        if (Build.VERSION.SDK_INT > 10)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
             builder = new AlertDialog.Builder(context, R.style.Theme_CustomDialog_Alert);
         else
             builder = new AlertDialog.Builder(context);
-        builder.setMessage(s);
-        builder.setPositiveButton(s1, onclicklistener);
-        if (s2 != null && onclicklistener1 != null)
-            builder.setNegativeButton(s2, onclicklistener1);
+        builder.setMessage(message);
+        builder.setPositiveButton(positiveText, positiveListener);
+        if (negativeText != null && negativeListener != null)
+            builder.setNegativeButton(negativeText, negativeListener);
         builder.create().show();
     }
 
-    public static void showAlertDialogRes(Context context, int i, int j, DialogInterface.OnClickListener onclicklistener, int k, DialogInterface.OnClickListener onclicklistener1)
+    public static void showAlertDialogRes(Context context, int messageRes, int positiveRes, DialogInterface.OnClickListener positiveListener, int negativeRes, DialogInterface.OnClickListener negativeListener)
     {
-        showAlertDialog(context, context.getString(i), context.getString(j), onclicklistener, context.getString(k), onclicklistener1);
+        showAlertDialog(context, context.getString(messageRes), context.getString(positiveRes), positiveListener, context.getString(negativeRes), negativeListener);
     }
 
-    public static void checkUpdate(Context context, boolean flag, long l)
+    public static void checkUpdate(Context context, boolean silent, long delayMillis)
     {
         Dialog dialog = createLoadingDialog(context, "\u6B63\u5728\u68C0\u67E5\u66F4\u65B0", true);
-        if (!flag)
+        if (!silent)
             dialog.show();
-        UpdateCheckTask updateCheckTask = new UpdateCheckTask(l, context, flag, dialog);
-        updateCheckTask.start();
+        new UpdateCheckTask(delayMillis, context, silent, dialog).start();
     }
 
-    public static Dialog showLoadingDialog(Context context, String s, boolean flag)
+    public static Dialog showLoadingDialog(Context context, String message, boolean cancelable)
     {
-        Dialog dialog = createLoadingDialog(context, s, flag);
+        Dialog dialog = createLoadingDialog(context, message, cancelable);
         dialog.show();
         return dialog;
     }

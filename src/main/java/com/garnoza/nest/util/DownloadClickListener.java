@@ -1,6 +1,5 @@
 package com.garnoza.nest.util;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 final class DownloadClickListener
@@ -17,12 +16,9 @@ final class DownloadClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
-        Context context = task.context;
-        String s = downloadUri;
-        DownloadTask downloadtask = new DownloadTask(context, s);
-        downloadtask.start();
+        dialog.dismiss();
+        new DownloadTask(task.context, downloadUri).start();
     }
 }

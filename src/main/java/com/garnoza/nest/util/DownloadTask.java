@@ -27,12 +27,11 @@ final class DownloadTask extends AsyncLoadTask
     @Override
     protected final Object doInBackground(Object params[])
     {
-        SyncHttpClient synchttpclient = new SyncHttpClient();
+        SyncHttpClient client = new SyncHttpClient();
         MoneyFormatter.prepareFile(ApkDownloadPath.apkPath);
         File file = new File(ApkDownloadPath.apkPath);
         Bundle bundle = new Bundle();
-        ApkDownloadHandler apkdownloadhandler = new ApkDownloadHandler(this, file, bundle);
-        synchttpclient.get(context, url, apkdownloadhandler);
+        client.get(context, url, new ApkDownloadHandler(this, file, bundle));
         return Boolean.valueOf(bundle.getBoolean("RESULT"));
     }
 
@@ -43,13 +42,13 @@ final class DownloadTask extends AsyncLoadTask
         {
             // Hand the downloaded APK to the package installer
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri uri = Uri.fromFile(new File(ApkDownloadPath.apkPath));
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             context.startActivity(intent);
         } else
         {
-            Toast.makeText(context, "\u4E0B\u8F7D\u66F4\u65B0\u5931\u8D25\uFF0C\u8BF7\u7A0D\u5019\u91CD\u8BD5\u3002", 0).show();
+            Toast.makeText(context, "\u4E0B\u8F7D\u66F4\u65B0\u5931\u8D25\uFF0C\u8BF7\u7A0D\u5019\u91CD\u8BD5\u3002", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -20,10 +20,10 @@ public final class EmptyListAdapter extends ArrayAdapter
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        TextView textview = (TextView)LayoutInflater.from(getContext()).inflate(R.layout.view_list_item_empty, viewgroup, false);
-        textview.setText("\u6CA1\u6709\u627E\u5230\u60A8\u60F3\u8981\u7684\u6570\u636E");
-        return textview;
+        TextView textView = (TextView)LayoutInflater.from(getContext()).inflate(R.layout.view_list_item_empty, parent, false);
+        textView.setText("\u6CA1\u6709\u627E\u5230\u60A8\u60F3\u8981\u7684\u6570\u636E");
+        return textView;
     }
 }

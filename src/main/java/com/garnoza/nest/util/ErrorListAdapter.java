@@ -19,8 +19,8 @@ public final class ErrorListAdapter extends ArrayAdapter
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        return LayoutInflater.from(getContext()).inflate(R.layout.view_list_item_error, viewgroup, false);
+        return LayoutInflater.from(getContext()).inflate(R.layout.view_list_item_error, parent, false);
     }
 }

@@ -6,30 +6,29 @@ import org.json.JSONObject;
 public final class JsonUtils
 {
 
-    public static Integer getInteger(JSONObject jsonobject, String s)
+    public static Integer getInteger(JSONObject json, String key)
     {
         try
         {
-            int i = jsonobject.getInt(s);
-            return Integer.valueOf(i);
+            return Integer.valueOf(json.getInt(key));
         }
-        catch (JSONException jsonexception)
+        catch (JSONException e)
         {
-            jsonexception.getMessage();
+            e.getMessage();
         }
         return null;
     }
 
-    public static String getString(JSONObject jsonobject, String s, String s1)
+    public static String getString(JSONObject json, String key, String defaultValue)
     {
         try
         {
-            s1 = jsonobject.getString(s);
+            defaultValue = json.getString(key);
         }
-        catch (JSONException jsonexception)
+        catch (JSONException e)
         {
-            jsonexception.getMessage();
+            e.getMessage();
         }
-        return s1;
+        return defaultValue;
     }
 }

@@ -13,20 +13,19 @@ public final class RsaSigner
     }
 
     // Signs the text with SHA1withRSA using a Base64-encoded PKCS#8 private key; returns the Base64 signature or null on failure.
-    public static String sign(String s, String s1)
+    public static String sign(String content, String privateKey)
     {
         String signatureText;
         try
         {
-            PKCS8EncodedKeySpec pkcs8encodedkeyspec = new PKCS8EncodedKeySpec(Base64Codec.decode(s1));
-            PrivateKey privatekey = KeyFactory.getInstance("RSA").generatePrivate(pkcs8encodedkeyspec);
+            PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(Base64Codec.decode(privateKey));
+            PrivateKey key = KeyFactory.getInstance("RSA").generatePrivate(keySpec);
             Signature signature = Signature.getInstance("SHA1WithRSA");
-            signature.initSign(privatekey);
-            byte data[] = s.getBytes("UTF-8");
+            signature.initSign(key);
+            byte data[] = content.getBytes("UTF-8");
             signature.update(data);
             byte signed[] = signature.sign();
-            String encoded = Base64Codec.encode(signed);
-            signatureText = encoded;
+            signatureText = Base64Codec.encode(signed);
         }
         catch (Exception exception)
         {

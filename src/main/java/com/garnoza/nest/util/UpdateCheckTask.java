@@ -32,11 +32,10 @@ final class UpdateCheckTask extends AsyncLoadTask
             {
                 Thread.sleep(delayMillis);
             }
-            catch (InterruptedException interruptedexception) { }
-        SyncHttpClient synchttpclient = new SyncHttpClient();
+            catch (InterruptedException e) { }
+        SyncHttpClient client = new SyncHttpClient();
         Bundle bundle = new Bundle();
-        VersionInfoHandler versioninfohandler = new VersionInfoHandler(this, context, bundle);
-        synchttpclient.get(context, BaseRequest.serverUrl(context, "http://updates.example/go_list_upload/update.txt"), versioninfohandler);
+        client.get(context, BaseRequest.serverUrl(context, "http://updates.example/go_list_upload/update.txt"), new VersionInfoHandler(this, context, bundle));
         return bundle;
     }
 
@@ -55,12 +54,12 @@ final class UpdateCheckTask extends AsyncLoadTask
         if (bundle.isEmpty())
         {
             if (!silent)
-                Toast.makeText(context, "\u60A8\u5DF2\u7ECF\u5B89\u88C5\u6700\u65B0\u7248\u672C", 0).show();
+                Toast.makeText(context, "\u60A8\u5DF2\u7ECF\u5B89\u88C5\u6700\u65B0\u7248\u672C", Toast.LENGTH_SHORT).show();
         } else
         {
-            String s = bundle.getString("consumer.path");
-            bundle.putString("DOWNLOAD_URI", s);
-            DialogUtils.showAlertDialog(context, "\u53D1\u73B0\u6709\u65B0\u7684\u7248\u672C\uFF0C\u662F\u5426\u4E0B\u8F7D\uFF1F", "\u786E\u5B9A", new DownloadClickListener(this, s), "\u53D6\u6D88", new DismissClickListener(this));
+            String downloadUrl = bundle.getString("consumer.path");
+            bundle.putString("DOWNLOAD_URI", downloadUrl);
+            DialogUtils.showAlertDialog(context, "\u53D1\u73B0\u6709\u65B0\u7684\u7248\u672C\uFF0C\u662F\u5426\u4E0B\u8F7D\uFF1F", "\u786E\u5B9A", new DownloadClickListener(this, downloadUrl), "\u53D6\u6D88", new DismissClickListener(this));
         }
     }
 }

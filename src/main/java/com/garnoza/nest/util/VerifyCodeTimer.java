@@ -30,14 +30,14 @@ public final class VerifyCodeTimer extends CountDownTimer
 
     @Override
     @SuppressLint("NewApi")
-    public final void onTick(long l)
+    public final void onTick(long millisUntilFinished)
     {
         button.setClickable(false);
-        button.setText("\u91CD\u65B0\u53D1\u9001(" + l / 1000L + ")");
+        button.setText("\u91CD\u65B0\u53D1\u9001(" + millisUntilFinished / 1000L + ")");
         // Color the remaining seconds red
-        SpannableString spannablestring = new SpannableString(button.getText().toString());
-        ForegroundColorSpan foregroundcolorspan = new ForegroundColorSpan(0xffff0000);
-        spannablestring.setSpan(foregroundcolorspan, 5, 7, 17);
-        button.setText(spannablestring);
+        SpannableString spannable = new SpannableString(button.getText().toString());
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(0xffff0000);
+        spannable.setSpan(colorSpan, 5, 7, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+        button.setText(spannable);
     }
 }

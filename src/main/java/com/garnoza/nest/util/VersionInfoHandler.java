@@ -26,12 +26,12 @@ final class VersionInfoHandler extends FileAsyncHttpResponseHandler
     }
 
     @Override
-    public final void onFailure(int i, Header headers[], Throwable throwable, File file)
+    public final void onFailure(int statusCode, Header headers[], Throwable throwable, File file)
     {
     }
 
     @Override
-    public final void onSuccess(int i, Header headers[], File file)
+    public final void onSuccess(int statusCode, Header headers[], File file)
     {
         try
         {
@@ -42,15 +42,14 @@ final class VersionInfoHandler extends FileAsyncHttpResponseHandler
             String version = properties.getProperty("consumer.android.version");
             if (!TextUtils.isEmpty(version) && Integer.parseInt(version) > updateTask.context.getPackageManager().getPackageInfo(updateTask.context.getPackageName(), 0).versionCode)
             {
-                String s = properties.getProperty("consumer.android.description");
-                if (s != null)
+                String description = properties.getProperty("consumer.android.description");
+                if (description != null)
                 {
                     // Properties are read as ISO-8859-1; re-decode the description as UTF-8
-                    String s1 = new String(s.getBytes("ISO-8859-1"), "UTF-8");
-                    result.putString("consumer.android.description", s1);
+                    String decoded = new String(description.getBytes("ISO-8859-1"), "UTF-8");
+                    result.putString("consumer.android.description", decoded);
                 }
-                String s2 = properties.getProperty("consumer.path");
-                result.putString("consumer.path", s2);
+                result.putString("consumer.path", properties.getProperty("consumer.path"));
             }
         }
         catch (Exception exception) { }
