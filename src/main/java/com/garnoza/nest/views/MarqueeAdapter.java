@@ -20,20 +20,20 @@ final class MarqueeAdapter extends ArrayAdapter {
     LayoutInflater inflater;
 
 
-    public MarqueeAdapter(VerticalMarqueeView marqueefView, Context context, List items) {
+    public MarqueeAdapter(VerticalMarqueeView marqueeView, Context context, List items) {
 
         super(context, 0, items);
-        marquee = marqueefView;
+        marquee = marqueeView;
         inflater = LayoutInflater.from(context);
     }
 
     @Override
-    public final View getView(int position, View view, ViewGroup parent) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         // A fresh row is inflated on every call and the recycled view is not used. The list only
         // ever holds two rows.
         TextView textView = (TextView) inflater.inflate(R.layout.view_list_item_text, parent, false);
         Article article = (Article) getItem(position);
-        textView.setText(((Article) getItem(position)).title);
+        textView.setText(article.title);
         textView.setOnClickListener(new LinkClickListener(this, article));
         return textView;
     }

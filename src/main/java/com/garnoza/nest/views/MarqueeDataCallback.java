@@ -12,8 +12,8 @@ final class MarqueeDataCallback implements RequestCallback {
 
     final VerticalMarqueeView marquee;
 
-    MarqueeDataCallback(VerticalMarqueeView marqueefView) {
-        marquee = marqueefView;
+    MarqueeDataCallback(VerticalMarqueeView marqueeView) {
+        marquee = marqueeView;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class MarqueeHandler extends Handler {
 
     final VerticalMarqueeView marquee;
 
-    MarqueeHandler(VerticalMarqueeView marqueefView) {
-        marquee = marqueefView;
+    MarqueeHandler(VerticalMarqueeView marqueeView) {
+        marquee = marqueeView;
     }
 
     @Override

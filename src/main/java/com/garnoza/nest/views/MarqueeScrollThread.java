@@ -17,8 +17,8 @@ public final class MarqueeScrollThread extends Thread {
     private int index;
     private int flip;
 
-    public MarqueeScrollThread(VerticalMarqueeView marqueefView, List dataList, List visibleList) {
-        marquee = marqueefView;
+    public MarqueeScrollThread(VerticalMarqueeView marqueeView, List dataList, List visibleList) {
+        marquee = marqueeView;
         this.dataList = dataList;
         this.visibleItems = visibleList;
     }

@@ -43,11 +43,11 @@ public class PhotoPager extends LinearLayout implements ViewPager.OnPageChangeLi
    * would double the dots.
    */
   public final void addPhotos(final FragmentManager fragmentManager,
-      final List startPhotoFragments) {
-    new StringBuilder("addPhotos: ").append(startPhotoFragments.size());
+      final List photos) {
+    new StringBuilder("addPhotos: ").append(photos.size());
     ImageView imageView = null;
     photoViews = new ArrayList<ImageView>();
-    for (int i = 0; i < startPhotoFragments.size(); i++) {
+    for (int i = 0; i < photos.size(); i++) {
       final float indicatorSize = 20;
       imageView = new ImageView(getContext());
       // Each dot is 20 px square with 7 px on each side, so it takes 34 px of row width.
@@ -64,13 +64,13 @@ public class PhotoPager extends LinearLayout implements ViewPager.OnPageChangeLi
     }
 
     final PagerAdapter pagerAdapter = new PhotoPagerAdapter(this, fragmentManager,
-        startPhotoFragments);
+        photos);
     viewPager.setAdapter(pagerAdapter);
     viewPager.setOnPageChangeListener(this);
     // The pager starts far from zero so the user can swipe backward. The start index is a multiple
     // of the photo count, so index % size is 0. For example, with 3 photos it starts at 300, and
     // 300 % 3 = 0 matches the first dot, which is drawn focused.
-    viewPager.setCurrentItem(startPhotoFragments.size() * 100);
+    viewPager.setCurrentItem(photos.size() * 100);
     viewPager.setOffscreenPageLimit(2);
     pageCallback = new AutoScrollThread(this);
     pageCallback.start();
@@ -85,11 +85,11 @@ public class PhotoPager extends LinearLayout implements ViewPager.OnPageChangeLi
   }
 
   @Override
-  public void onPageScrollStateChanged(final int arg0) {
+  public void onPageScrollStateChanged(final int state) {
   }
 
   @Override
-  public void onPageScrolled(final int arg0, final float arg1, final int arg2) {
+  public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
   }
 
   @Override

@@ -22,8 +22,7 @@ final class PointsGoodsCallback implements RequestCallback {
 
     @Override
     public final void onError(ApiError error, ApiResponse response) {
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(pointsView.getContext(), error.message, 1).show();
+        Toast.makeText(pointsView.getContext(), error.message, Toast.LENGTH_LONG).show();
     }
 
     @Override

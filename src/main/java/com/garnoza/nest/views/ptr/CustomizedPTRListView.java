@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -63,8 +62,8 @@ public class CustomizedPTRListView extends PullToRefreshListView {
             // off.
             headerContainer.addView(mHeaderLoadingView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            ((ListView) getRefreshableView()).setDividerHeight(0);
-            ((ListView) getRefreshableView()).addHeaderView(headerContainer, null, false);
+            getRefreshableView().setDividerHeight(0);
+            getRefreshableView().addHeaderView(headerContainer, null, false);
 
 
             // The footer loading view goes into a FrameLayout held in the library's field; it is

@@ -30,7 +30,6 @@ public final class FragmentListAdapter extends ItemListAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         // Row views, including recycling convertView, are left to the fragment's getItemView.
-        Object item = getItem(position);
-        return fragment.getItemView(item, convertView, parent, inflater, position);
+        return fragment.getItemView(getItem(position), convertView, parent, inflater, position);
     }
 }

@@ -8,8 +8,6 @@ import com.garnoza.nest.api.ApiResponse;
 import com.garnoza.nest.api.RequestCallback;
 import com.garnoza.nest.model.PageInfo;
 
-import java.util.List;
-
 /**
  * Appends the next page to the existing adapter, or tells the user nothing more loaded.
  */
@@ -23,8 +21,8 @@ final class LoadMoreCallback implements RequestCallback {
     @Override
     public final void onError(ApiError error, ApiResponse response) {
         if (!fragment.isDetached() && fragment.getActivity() != null) {
-            // 0 is Toast.LENGTH_SHORT. The request is rolled back before the next pull-up.
-            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.load_failed), 0).show();
+            // The request is rolled back before the next pull-up.
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.load_failed), Toast.LENGTH_SHORT).show();
             fragment.request = fragment.request.rollback();
             fragment.listContainer.listView.onRefreshComplete();
         }
@@ -35,14 +33,13 @@ final class LoadMoreCallback implements RequestCallback {
         PageInfo pageInfo = (PageInfo) resp;
         if (!fragment.isDetached() && fragment.getActivity() != null) {
             if (pageInfo.items.isEmpty()) {
-                Toast.makeText(fragment.getActivity(), R.string.load_done, 0).show();
+                Toast.makeText(fragment.getActivity(), R.string.load_done, Toast.LENGTH_SHORT).show();
                 // On an empty page the request is rolled back, as it is on failure.
                 fragment.request = fragment.request.rollback();
             } else {
-                List items = pageInfo.items;
                 // Items are appended to the adapter's own list, and itemCount grows by the same
                 // number: 20 + 10 = 30.
-                fragment.adapter.items.addAll(items);
+                fragment.adapter.items.addAll(pageInfo.items);
                 fragment.adapter.notifyDataSetChanged();
                 fragment.itemCount = fragment.itemCount + pageInfo.items.size();
             }

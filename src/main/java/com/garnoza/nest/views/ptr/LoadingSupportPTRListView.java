@@ -39,9 +39,8 @@ public class LoadingSupportPTRListView extends LinearLayout {
     }
 
     public final void addHeader(View header) {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The header stacks below the loading view
-        // and needs headerContainer to exist.
-        listView.headerContainer.addView(header, -1, -2);
+        // The header stacks below the loading view and needs headerContainer to exist.
+        listView.headerContainer.addView(header, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
     public void setMode(PullToRefreshBase.Mode ptrMode) {

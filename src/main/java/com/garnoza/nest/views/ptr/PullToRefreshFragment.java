@@ -77,17 +77,17 @@ public abstract class PullToRefreshFragment extends ListFragment implements Pull
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View scrollView = inflater.inflate(R.layout.activity_simple_ptr_list, null);
-        header = (HeaderView) scrollView.findViewById(R.id.header);
+        View rootView = inflater.inflate(R.layout.activity_simple_ptr_list, null);
+        header = (HeaderView) rootView.findViewById(R.id.header);
         header.init();
         // The title is set only for a positive resource id.
         if (getTitleRes() > 0) {
             header.setTitle(getTitleRes());
         }
-        listContainer = (LoadingSupportPTRListView) scrollView.findViewById(R.id.refresh_widget);
+        listContainer = (LoadingSupportPTRListView) rootView.findViewById(R.id.refresh_widget);
         listContainer.setOnRefreshListener(this);
         listContainer.setMode(getRefreshMode());
-        return scrollView;
+        return rootView;
     }
 
     @Override
@@ -109,9 +109,9 @@ public abstract class PullToRefreshFragment extends ListFragment implements Pull
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // The request is copied before pageNum is incremented, so the previous request is left
         // unchanged.
-        final BaseRequest2 request = this.request.copy();
-        request.pageNum++;
-        this.request = request;
+        final BaseRequest2 nextRequest = this.request.copy();
+        nextRequest.pageNum++;
+        this.request = nextRequest;
         this.request.execute(new LoadMoreCallback(this));
     }
 
