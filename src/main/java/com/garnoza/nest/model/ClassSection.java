@@ -23,8 +23,7 @@ public class ClassSection implements JsonParsable {
             try {
                 JSONArray jsonArray = json.getJSONArray("class_contents");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject obj = jsonArray.getJSONObject(i);
-                    getItems().add(ClassItem.parse(obj));
+                    getItems().add(ClassItem.parse(jsonArray.getJSONObject(i)));
                 }
             } catch (Exception e) {
                 new StringBuilder("Failed to parse class_contents: ").append(e.getMessage());

@@ -18,8 +18,8 @@ final class ParcelCreator
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return new PayHistoryItem[i];
+        return new PayHistoryItem[size];
     }
 }

@@ -5,9 +5,9 @@ public enum PaymentStatus
 
     PAYED, NOT_PAYED;
 
-    static PaymentStatus fromCode(int i)
+    static PaymentStatus fromCode(int code)
     {
-        switch(i) {
+        switch(code) {
             case 1:
             return PAYED;
             case 2:

@@ -52,9 +52,9 @@ public final class PropertyBasicInfoAdapter extends PullToRefreshFragment {
 	}
 
 	@Override
-	public final void onItemSelected(Object obj) {
+	public final void onItemSelected(Object item) {
 		Intent intent = new Intent(getActivity(), RepairDetailActivity.class);
-		intent.putExtra("repair_id", ((ApiRecord) obj).getString("repair_id"));
+		intent.putExtra("repair_id", ((ApiRecord) item).getString("repair_id"));
 		startActivity(intent);
 	}
 

@@ -78,10 +78,10 @@ public class PropertyRepairActivity extends Activity {
 	 * 
 	 * @param index
 	 */
-	final void setTabState(int index, boolean success) {
-		// Only the success branch changes roomId. The failure branch only restyles the tab. The
+	final void setTabState(int index, boolean selected) {
+		// Only the selected branch changes roomId. The other branch only restyles the tab. The
 		// index must be valid in both houseInfos and tabViews.
-		if (success) {
+		if (selected) {
 			this.roomId = ((RoomInfo) houseInfos.get(index)).roomId;
 			((View) tabViews.get(index)).findViewById(R.id.id_icon)
 					.setBackgroundResource(R.drawable.ic_succ);
@@ -103,9 +103,9 @@ public class PropertyRepairActivity extends Activity {
 		// This is null when the extra is absent, and initTabs needs it.
 		this.houseInfos = getIntent().getParcelableArrayListExtra("house_info");
 
-		HeaderView mHeaderView = (HeaderView) findViewById(R.id.header);
-		mHeaderView.showBackButton();
-		mHeaderView.setTitle(R.string.property_repair);
+		HeaderView headerView = (HeaderView) findViewById(R.id.header);
+		headerView.showBackButton();
+		headerView.setTitle(R.string.property_repair);
 
 		tabHost = (TabHost) findViewById(android.R.id.tabhost);
 		// setup() must run before any addTab on a TabHost obtained through findViewById.
@@ -124,10 +124,8 @@ public class PropertyRepairActivity extends Activity {
 				.setOnCheckedChangeListener(new RepairPrimaryCheckListener(this));
 		// The name and phone fields are pre-filled with the values that onSubmitClick stored on an
 		// earlier attempt.
-		String uname = PrefsUtil.getString(this, "property_report_user", "");
-		this.nameInput.setText(uname);
-		String phone = PrefsUtil.getString(this, "property_report_phone", "");
-		this.phoneInput.setText(phone);
+		this.nameInput.setText(PrefsUtil.getString(this, "property_report_user", ""));
+		this.phoneInput.setText(PrefsUtil.getString(this, "property_report_phone", ""));
 
 		initTabs();
 	}
@@ -138,9 +136,9 @@ public class PropertyRepairActivity extends Activity {
 	 */
 	public void onSubmitClick(View view) {
 
-		Editable nameText = this.titleInput.getText();
+		Editable titleText = this.titleInput.getText();
 		// The title must be 1 to 20 characters long.
-		if (TextUtils.isEmpty(nameText) || nameText.length() > 20) {
+		if (TextUtils.isEmpty(titleText) || titleText.length() > 20) {
 			Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);
 			Toast.makeText(this, R.string.property_repair_err_name,
 					Toast.LENGTH_LONG).show();
@@ -148,7 +146,7 @@ public class PropertyRepairActivity extends Activity {
 			return;
 		}
 
-		nameText = this.nameInput.getText();
+		Editable nameText = this.nameInput.getText();
 		if (TextUtils.isEmpty(nameText)) {
 			Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);
 			Toast.makeText(this, "联系人姓名不能为空", Toast.LENGTH_LONG).show();
