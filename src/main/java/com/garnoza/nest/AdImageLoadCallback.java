@@ -15,9 +15,9 @@ final class AdImageLoadCallback
   }
   
   @Override
-  public final void onBitmapLoaded(Bitmap bitmapLoaded)
+  public final void onBitmapLoaded(Bitmap bitmap)
   {
     // Keyed by the ad's image url, matching the lookup in AdFragment.onActivityCreated.
-    AdFragment.imageCache.put(fragment.ad.articleImage, bitmapLoaded);
+    AdFragment.imageCache.put(fragment.ad.articleImage, bitmap);
   }
 }

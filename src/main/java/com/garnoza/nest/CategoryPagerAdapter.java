@@ -18,11 +18,11 @@ final class CategoryPagerAdapter
   final NearbyFragment fragment;
   List categories;
   
-  public CategoryPagerAdapter(NearbyFragment nearbyFragment, FragmentManager fragmentManager, List list)
+  public CategoryPagerAdapter(NearbyFragment nearbyFragment, FragmentManager fragmentManager, List categoryList)
   {
     super(fragmentManager);
     fragment = nearbyFragment;
-    categories = list;
+    categories = categoryList;
   }
   
   @Override

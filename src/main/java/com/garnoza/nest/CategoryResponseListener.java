@@ -62,8 +62,8 @@ final class CategoryResponseListener
       fragment.tabViews.add(layout);
       // The tab tag is the category title, which TabChangeListener matches back to a pager
       // position.
-      TabHost.TabSpec newTabSpec = fragment.tabHost.newTabSpec(topic.title).setIndicator(layout).setContent(fragment.tabContentFactory);
-      fragment.tabHost.addTab(newTabSpec);
+      TabHost.TabSpec tabSpec = fragment.tabHost.newTabSpec(topic.title).setIndicator(layout).setContent(fragment.tabContentFactory);
+      fragment.tabHost.addTab(tabSpec);
     }
     // Listeners and adapter are set after every tab exists, so tab index i and page i name the
     // same category.

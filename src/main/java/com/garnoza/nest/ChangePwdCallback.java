@@ -25,8 +25,7 @@ public final class ChangePwdCallback implements RequestCallback {
 	public final void onError(ApiError error, ApiResponse response) {
 		dialog.dismiss();
 		// The server's error message is shown unchanged.
-		CharSequence message = error.message; 
-    	Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

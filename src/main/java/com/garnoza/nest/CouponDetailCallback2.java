@@ -30,8 +30,8 @@ final class CouponDetailCallback2 implements RequestCallback {
 	}
 
 	@Override
-	public void onSuccess(Object obj, ApiResponse response) {
-		Coupon coupon = (Coupon) obj;
+	public void onSuccess(Object data, ApiResponse response) {
+		Coupon coupon = (Coupon) data;
 
 		Intent intent = new Intent(owner.getActivity(), SnapCouponDetailActivity.class);
 		// The freshly fetched coupon is passed under the "coupon" key in place of the list item.

@@ -34,7 +34,7 @@ public final class CouponListFragment extends PullToRefreshFragment {
 	}
 
 	@Override
-	public View getItemView(Object item, View view, ViewGroup parent, LayoutInflater inflater, int postion) {
+	public View getItemView(Object item, View view, ViewGroup parent, LayoutInflater inflater, int position) {
 		final Coupon coupon = (Coupon) item;
 
 		CouponViewHolder holder;

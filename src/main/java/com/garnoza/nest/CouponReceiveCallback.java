@@ -35,11 +35,11 @@ final class CouponReceiveCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onSuccess(Object obj, ApiResponse response) {
+	public void onSuccess(Object data, ApiResponse response) {
 		if (!owner.owner.isAdded()) {
 			return;
 		}
-		final ReceiveRecord record = (ReceiveRecord) obj;
+		final ReceiveRecord record = (ReceiveRecord) data;
 
 		Intent intent = new Intent(owner.owner.getActivity(), SnapCouponDialogActivity.class);
 		// This writes into the same Coupon object the list row holds, so the value stays on that

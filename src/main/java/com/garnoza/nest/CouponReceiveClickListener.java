@@ -27,13 +27,13 @@ final class CouponReceiveClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		// With no card id stored, null is sent as card_id.
-		String card = PrefsUtil.getString(owner.getActivity(), "app_user_card_id", null);
+		String cardId = PrefsUtil.getString(owner.getActivity(), "app_user_card_id", null);
 
 		// CouponReceiveCallback dismisses this dialog on success and on error.
 		Dialog dialog = DialogUtils.showLoadingDialog(owner.getActivity(), owner.getString(R.string.loading), false);
 
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("card_id", card);
+		params.put("card_id", cardId);
 		params.put("coupons_id", coupon.couponId);
 		ApiRequest2 rq = new ApiRequest2(owner.getActivity(), "https://manager.example/lmk_interface/receivecoupons/index.php", params, ReceiveRecord.class);
 		rq.execute(new CouponReceiveCallback(this, dialog));

@@ -30,8 +30,8 @@ final class CouponUseCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onSuccess(Object obj, ApiResponse response) {
-		final ReceiveRecord record = (ReceiveRecord) obj;
+	public void onSuccess(Object data, ApiResponse response) {
+		final ReceiveRecord record = (ReceiveRecord) data;
 
 		dialog.dismiss();
 

@@ -25,7 +25,7 @@ final class ExchangeConfirmCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onSuccess(Object obj, ApiResponse response) {
+	public void onSuccess(Object data, ApiResponse response) {
 		dialog.dismiss();
 
 		Intent intent = new Intent(activity, ExchangeSuccDialog.class);

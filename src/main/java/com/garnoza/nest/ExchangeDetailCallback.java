@@ -30,8 +30,8 @@ final class ExchangeDetailCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onSuccess(Object obj, ApiResponse response) {
-		OrderInfo order = (OrderInfo) obj;
+	public void onSuccess(Object data, ApiResponse response) {
+		OrderInfo order = (OrderInfo) data;
 
 		dialog.dismiss();
 

@@ -51,9 +51,8 @@ public final class ExchangeHistoryFragment extends PullToRefreshFragment {
                 "app_user_card_id", null);
         Map<String, String> params = new HashMap<String, String>();
         params.put("card_id", cardId);
-        ListRequest<ExchangeRecord> req = new ListRequest<ExchangeRecord>(
+        return new ListRequest<ExchangeRecord>(
                 getActivity(), 1, 10,
                 "https://admin.portal.example/lmk_interface/exchangelist/index.php", params, ExchangeRecord.class);
-        return req;
     }
 }

@@ -23,7 +23,7 @@ final class ExchangeIngotsCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onSuccess(Object obj, ApiResponse response) {
+	public void onSuccess(Object data, ApiResponse response) {
 		ExchangeIngotsConfirmDialog.proceed(dialog);
 	}
 }

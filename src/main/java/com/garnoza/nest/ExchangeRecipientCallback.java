@@ -26,8 +26,8 @@ final class ExchangeRecipientCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onSuccess(Object obj, ApiResponse response) {
-		OrderInfo order = (OrderInfo) obj;
+	public void onSuccess(Object data, ApiResponse response) {
+		OrderInfo order = (OrderInfo) data;
 
 		dialog.dismiss();
 

@@ -26,23 +26,23 @@ final class HelpLoadCallback implements RequestCallback {
 
     @Override
     public void onSuccess(Object source, ApiResponse response) {
-        PageInfo<ClassSection> rs = (PageInfo<ClassSection>) source;
+        PageInfo<ClassSection> pageInfo = (PageInfo<ClassSection>) source;
         // Views are only appended, never removed, so each successful load adds another full copy
         // of the sections.
-        for (ClassSection p : rs.items) {
+        for (ClassSection section : pageInfo.items) {
             LayoutInflater inflater = LayoutInflater.from(activity);
             // Inflated without a parent, so the layout root's layout params are not applied.
             final LinearLayout group = (LinearLayout) inflater.inflate(R.layout.view_list_item_help_group, null);
             TextView titleView = (TextView) group.findViewById(R.id.id_txt_title);
-            titleView.setText(p.title);
+            titleView.setText(section.title);
             // The group is attached before its items are added; items appear in list order.
             activity.helpContainer.addView(group);
 
-            for (ClassItem c : p.getItems()) {
+            for (ClassItem classItem : section.getItems()) {
                 final LinearLayout item = (LinearLayout) inflater.inflate(R.layout.view_list_item_help_item, null);
                 Button itemTitleView = (Button) item.findViewById(R.id.id_txt_title);
-                itemTitleView.setText(c.title);
-                itemTitleView.setOnClickListener(new HelpItemClickListener(this, c));
+                itemTitleView.setText(classItem.title);
+                itemTitleView.setOnClickListener(new HelpItemClickListener(this, classItem));
                 group.addView(item);
             }
         }

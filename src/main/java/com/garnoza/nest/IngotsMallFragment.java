@@ -43,7 +43,7 @@ public final class IngotsMallFragment extends PullToRefreshFragment {
 
     @Override
     public View getItemView(Object item, View v, ViewGroup parent, LayoutInflater inflater, int position) {
-        Product record = (Product) item;
+        Product product = (Product) item;
         // A recycled row carries its holder as a tag; views are looked up only on first inflation.
         IngotsMallViewHolder holder = null;
         if (v == null) {
@@ -59,30 +59,29 @@ public final class IngotsMallFragment extends PullToRefreshFragment {
             holder = (IngotsMallViewHolder) v.getTag();
         }
         // Integer division drops the remainder: an amount of 1050 shows as "10".
-        holder.thumbView.setText(String.valueOf(record.amount / 100));
-        holder.titleView.setText(record.name);
-        holder.amountView.setText(String.format(getString(R.string.ingots_num), record.num));
-        holder.infoView.setText(record.description);
+        holder.thumbView.setText(String.valueOf(product.amount / 100));
+        holder.titleView.setText(product.name);
+        holder.amountView.setText(String.format(getString(R.string.ingots_num), product.num));
+        holder.infoView.setText(product.description);
         return v;
     }
 
     @Override
     public void onItemSelected(Object item) {
-        Product r = (Product) item;
+        Product product = (Product) item;
         // The whole product goes to the confirm dialog under the "recharge_card" key.
         Intent intent = new Intent(getActivity(), ExchangeIngotsConfirmDialog.class);
-        intent.putExtra("recharge_card", r);
+        intent.putExtra("recharge_card", product);
         startActivity(intent);
     }
 
     @Override
     public BaseRequest2 createRequest() {
         // The product list is requested without parameters, so null is passed.
-        ListRequest<Product> req = new ListRequest<Product>(
+        return new ListRequest<Product>(
                 getActivity(), 1, 10,
                 "https://admin.portal.example/lmk_interface/rechargeablecard/index.php", null,
                 Product.class, "rechargecard");
-        return req;
     }
 
     @Override

@@ -62,10 +62,9 @@ public final class LatestActivitiesFragment extends PullToRefreshFragment {
     @Override
     public BaseRequest2 createRequest() {
         // No parameters are sent, so null is passed.
-        BaseRequest2 req = new ListRequest<ArticleSummary>(
+        return new ListRequest<ArticleSummary>(
                 getActivity(), 1, 10,
                 "http://portal.example/lmk_interface/activity/index.php",
                 null, ArticleSummary.class, "article");
-        return req;
     }
 }

@@ -28,10 +28,9 @@ final class LoginSuccessCallback implements RequestCallback {
         Intent intent = new Intent(activity, GesturePwdActivity.class);
         String pwd =
                 PrefsUtil.getString(activity, "app_user_gesture_pwd", null);
-        Intent in = activity.getIntent();
         // A reset request or no stored pattern leads to setting one; otherwise the stored pattern
         // must be verified.
-        if ("reset_gesture_password".equals(in.getStringExtra("action_type"))
+        if ("reset_gesture_password".equals(activity.getIntent().getStringExtra("action_type"))
                 || TextUtils.isEmpty(pwd)) {
             // The mode travels by enum name, so the receiver must read it with the same names.
             intent.putExtra("action_type", GesturePwdMode.SET_PWD.name());

@@ -69,7 +69,7 @@ public class MainActivity extends FragmentActivity {
 			tabHost.getTabWidget().getChildAt(i)
 					.setBackgroundResource(R.drawable.main_tab_item_bg);
 		}
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			tabHost.getTabWidget().setShowDividers(0);
 		}
 		
@@ -112,9 +112,9 @@ public class MainActivity extends FragmentActivity {
 	    } catch (Exception e) {
 	        e.printStackTrace();
 	    }
-	    MenuInflater inflater = popup.getMenuInflater();
+	    MenuInflater menuInflater = popup.getMenuInflater();
 	    popup.setOnMenuItemClickListener(new MainMenuItemClickListener(this));
-	    inflater.inflate(R.menu.actions, popup.getMenu());
+	    menuInflater.inflate(R.menu.actions, popup.getMenu());
 	    popup.show();
 	}
 }

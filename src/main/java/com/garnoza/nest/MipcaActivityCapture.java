@@ -48,9 +48,9 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_capture);
-		HeaderView mHeader = (HeaderView) findViewById(R.id.header);
-		mHeader.showBackButton();
-		mHeader.setTitle(R.string.scan);
+		HeaderView header = (HeaderView) findViewById(R.id.header);
+		header.showBackButton();
+		header.setTitle(R.string.scan);
 		CameraManager.init(getApplication());
 		viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
 		hasSurface = false;

@@ -72,11 +72,10 @@ public final class MyCouponsFragment extends PullToRefreshFragment {
         // The stored card id is the only parameter; it is null if the preference is unset.
         params.put("card_id", PrefsUtil.getString(getActivity(),
                 "app_user_card_id", null));
-        ListRequest<Coupon> req = new ListRequest<Coupon>(
+        return new ListRequest<Coupon>(
                 getActivity(), 1, 10,
                 "https://admin.portal.example/lmk_interface/mycoupons/index.php", params,
                 Coupon.class, "coupons");
-        return req;
     }
 
 }

@@ -33,7 +33,7 @@ public class NearbyFragment
   ViewPager viewPager;
   
   @Override
-  public View onCreateView(LayoutInflater layoutInflater, ViewGroup parent, Bundle frag)
+  public View onCreateView(LayoutInflater layoutInflater, ViewGroup parent, Bundle savedInstanceState)
   {
     // A view can have only one parent, so a reused root view is detached from its old container
     // before it is returned.
@@ -49,13 +49,13 @@ public class NearbyFragment
     headerView.setTitle(R.string.main_tab_title_nearby);
     headerView.hideLeftBtn();
     headerView.setRightBtnListener(new SearchClickListener(this));
-    tabScrollView = ((HorizontalScrollView)rootView.findViewById(R.id.tabs_scrollView));
+    tabScrollView = (HorizontalScrollView)rootView.findViewById(R.id.tabs_scrollView);
     loadingView = rootView.findViewById(R.id.id_category_loading);
-    viewPager = ((ViewPager)rootView.findViewById(R.id.nearbyViewpager));
+    viewPager = (ViewPager)rootView.findViewById(R.id.nearbyViewpager);
     // Keeps one page on each side of the current one alive.
     viewPager.setOffscreenPageLimit(1);
     tabViews = new ArrayList();
-    tabHost = ((TabHost)rootView.findViewById(android.R.id.tabhost));
+    tabHost = (TabHost)rootView.findViewById(android.R.id.tabhost);
     tabHost.setup();
     // The loading view stays until the category response arrives; only then is the pager shown.
     loadingView.setVisibility(View.VISIBLE);

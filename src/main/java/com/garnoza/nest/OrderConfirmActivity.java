@@ -97,9 +97,9 @@ public class OrderConfirmActivity extends Activity {
             pwdInput.startAnimation(shake);
         } else {
             // This is null when the preference is missing, and is sent as is.
-            String userId = PrefsUtil.getString(this, "app_user_card_id", null);
+            String cardId = PrefsUtil.getString(this, "app_user_card_id", null);
             Map<String, String> params = new HashMap<String, String>();
-            params.put("card_id", userId);
+            params.put("card_id", cardId);
             params.put("prepaid_id", order.prepaidId);
             params.put("order_num", order.orderNum);
             // The field's text is sent even when the field is hidden.
@@ -108,8 +108,8 @@ public class OrderConfirmActivity extends Activity {
             ApiRequest request = new CardPasswordRequest(this,
                     "https://pay.example/lmk_interface/sellercardtradingresult/index.php", params, "password");
             // The dialog is handed to the callback. Nothing in this class closes it.
-            Dialog dia = DialogUtils.showLoadingDialog(this, getString(R.string.loading), false);
-            request.execute(new OrderConfirmCallback(this, dia));
+            Dialog dialog = DialogUtils.showLoadingDialog(this, getString(R.string.loading), false);
+            request.execute(new OrderConfirmCallback(this, dialog));
         }
     }
 

@@ -147,9 +147,9 @@ public class OrderPaymentSelectorActivity extends Activity {
 
             // Blocks repeat taps while the WeChat order request is running.
             payButton.setEnabled(false);
-            String userId = PrefsUtil.getString(this, "app_user_card_id", null);
+            String cardId = PrefsUtil.getString(this, "app_user_card_id", null);
             Map<String, String> params = new HashMap<String, String>();
-            params.put("card_id", userId);
+            params.put("card_id", cardId);
             params.put("prepaid_id", order.prepaidId);
             params.put("order_num", order.orderNum);
 
@@ -158,9 +158,9 @@ public class OrderPaymentSelectorActivity extends Activity {
         } // 支付宝支付
         else if (alipayRadio.isChecked()) {
             PayState.type = PayType.PAY;
-            String userId = PrefsUtil.getString(this, "app_user_card_id", null);
+            String cardId = PrefsUtil.getString(this, "app_user_card_id", null);
             Map<String, String> params = new HashMap<String, String>();
-            params.put("card_id", userId);
+            params.put("card_id", cardId);
             params.put("prepaid_id", order.prepaidId);
             params.put("order_num", order.orderNum);
 

@@ -37,7 +37,7 @@ public class PayOrderSuccDialog extends Activity {
         super.onCreate(savedInstanceState);
         // setFinishOnTouchOutside exists only from API 11. It keeps outside touches from closing
         // the dialog.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setFinishOnTouchOutside(false);
         }
         setContentView(R.layout.dialog_order_pay_succ);

@@ -44,9 +44,9 @@ public class QRCodeActivity extends Activity {
         if (activity.qrVisible) {
             activity.loadingDialog.show();
         }
-        String userId = PrefsUtil.getString(activity, "app_user_card_id", null);
+        String cardId = PrefsUtil.getString(activity, "app_user_card_id", null);
         Map<String, String> params = new HashMap<String, String>();
-        params.put("card_id", userId);
+        params.put("card_id", cardId);
         params.put("state", activity.qrVisible ? "1" : "2");
         new MapParamsRequest(activity, "https://pay.example/lmk_interface/qr/index.php", params, "qr_code")
                 .execute(new QrCodeCallback(activity));
@@ -61,9 +61,9 @@ public class QRCodeActivity extends Activity {
      * 查询商家发起的待支付订单
      */
     static void requestTempOrder(QRCodeActivity activity) {
-        String userId = PrefsUtil.getString(activity, "app_user_card_id", null);
+        String cardId = PrefsUtil.getString(activity, "app_user_card_id", null);
         Map<String, String> params = new HashMap<String, String>();
-        params.put("card_id", userId);
+        params.put("card_id", cardId);
         new ApiRequest2(activity, "https://pay.example/lmk_interface/sellertemporderinfo/index.php",
                 params, PrepaidCard.class).execute(new TempOrderCallback(activity));
     }

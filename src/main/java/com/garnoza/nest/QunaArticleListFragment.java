@@ -63,11 +63,10 @@ public final class QunaArticleListFragment extends PullToRefreshFragment {
         // Type "1" is the only parameter sent with the request.
         Map params = new HashMap<String, String>();
         params.put("type", "1");
-        BaseRequest2 req = new ListRequest<ArticleSummary>(
+        return new ListRequest<ArticleSummary>(
                 getActivity(), 1, 10,
                 "http://portal.example/lmk_interface/quna/index.php",
                 params, ArticleSummary.class, "article");
-        return req;
     }
 
 }

@@ -13,7 +13,7 @@ final class QunaArticleViewHolder {
     CustomizeImageView thumbView;
     TextView titleView, descView;
 
-    QunaArticleViewHolder(QunaArticleListFragment fragmeng) {
-        this.owner = fragmeng;
+    QunaArticleViewHolder(QunaArticleListFragment fragment) {
+        this.owner = fragment;
     }
 }

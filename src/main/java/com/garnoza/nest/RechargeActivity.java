@@ -82,9 +82,9 @@ public class RechargeActivity extends Activity {
         // Blocks repeat taps. onResume re-enables the button.
         activity.rechargeButton.setEnabled(false);
         PayState.type = PayType.RECHARGE;
-        String userId = PrefsUtil.getString(activity, "app_user_card_id", null);
+        String cardId = PrefsUtil.getString(activity, "app_user_card_id", null);
         Map<String, String> params = new HashMap<String, String>();
-        params.put("card_id", userId);
+        params.put("card_id", cardId);
         // The amount is read from shared PayState, so it must be set before this is called.
         // Nothing in this method sets it.
         params.put("money", PayState.amount);

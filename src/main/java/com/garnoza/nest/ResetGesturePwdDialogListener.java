@@ -12,7 +12,7 @@ final class ResetGesturePwdDialogListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Ends this screen and sends the user to log in again; the extra makes login lead to
         // setting a new pattern.
         dialogInterface.dismiss();

@@ -32,7 +32,7 @@ public class ResultDialog extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// setFinishOnTouchOutside exists only from API 11, so older devices skip it.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			this.setFinishOnTouchOutside(false);
 		}
 		this.setContentView(R.layout.dialog_result);

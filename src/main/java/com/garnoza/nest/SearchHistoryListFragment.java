@@ -50,8 +50,7 @@ public class SearchHistoryListFragment extends ListFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.search_history_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.search_history_fragment, null);
     }
 
     @Override

@@ -60,17 +60,17 @@ public class SettingsFragment
     headerView.hideRightButton();
     headerView.setTitle(R.string.settings);
     headerView.hideLeftBtn();
-    generalInfoText = ((TextView)rootView.findViewById(R.id.id_text_general_info));
-    changePasswordText = ((TextView)rootView.findViewById(R.id.id_text_change_pwd));
-    shoppingHistoryText = ((TextView)rootView.findViewById(R.id.id_text_shopping_history));
-    rechargeHistoryText = ((TextView)rootView.findViewById(R.id.id_text_recharge_history));
-    couponsHistoryText = ((TextView)rootView.findViewById(R.id.id_text_coupons_history));
-    pointsExchangeHistoryText = ((TextView)rootView.findViewById(R.id.id_text_points_exchange_history));
-    ingotsExchangeHistoryText = ((TextView)rootView.findViewById(R.id.id_text_ingots_exchange_history));
-    checkUpdatesText = ((TextView)rootView.findViewById(R.id.id_text_check_updates));
-    settingsHelpText = ((TextView)rootView.findViewById(R.id.id_text_settings_help));
-    aboutText = ((TextView)rootView.findViewById(R.id.id_text_about));
-    exitText = ((TextView)rootView.findViewById(R.id.id_text_exit));
+    generalInfoText = (TextView)rootView.findViewById(R.id.id_text_general_info);
+    changePasswordText = (TextView)rootView.findViewById(R.id.id_text_change_pwd);
+    shoppingHistoryText = (TextView)rootView.findViewById(R.id.id_text_shopping_history);
+    rechargeHistoryText = (TextView)rootView.findViewById(R.id.id_text_recharge_history);
+    couponsHistoryText = (TextView)rootView.findViewById(R.id.id_text_coupons_history);
+    pointsExchangeHistoryText = (TextView)rootView.findViewById(R.id.id_text_points_exchange_history);
+    ingotsExchangeHistoryText = (TextView)rootView.findViewById(R.id.id_text_ingots_exchange_history);
+    checkUpdatesText = (TextView)rootView.findViewById(R.id.id_text_check_updates);
+    settingsHelpText = (TextView)rootView.findViewById(R.id.id_text_settings_help);
+    aboutText = (TextView)rootView.findViewById(R.id.id_text_about);
+    exitText = (TextView)rootView.findViewById(R.id.id_text_exit);
     // Each listener holds this fragment and calls getActivity() only at click time, so clicks need
     // the fragment attached.
     generalInfoText.setOnClickListener(new UserInfoClickListener(this));

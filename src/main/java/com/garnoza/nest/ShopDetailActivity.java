@@ -53,8 +53,8 @@ public class ShopDetailActivity extends Activity {
 		
 		// Thumbnail height is three quarters of the screen width, with integer math: 1080 px wide
 		// gives 810, and 1081 also gives 810.
-		int width = getWindowManager().getDefaultDisplay().getWidth()*3/4;
-		thumbnail.getLayoutParams().height=width;
+		int thumbHeight = getWindowManager().getDefaultDisplay().getWidth()*3/4;
+		thumbnail.getLayoutParams().height=thumbHeight;
 		
 		Map<String, String> params=new HashMap<String, String>();
         params.put("id", shopId);

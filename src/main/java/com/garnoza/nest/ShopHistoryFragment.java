@@ -39,7 +39,7 @@ public final class ShopHistoryFragment extends PullToRefreshFragment {
 
 	 */
 	@Override
-	public View getItemView(Object item, View view, ViewGroup parent, LayoutInflater inflater, int postion) {
+	public View getItemView(Object item, View view, ViewGroup parent, LayoutInflater inflater, int position) {
 		// createRequest asks for Pending items, so every item handed to this list is cast to
 		// Pending.
 		final Pending pending = (Pending) item;

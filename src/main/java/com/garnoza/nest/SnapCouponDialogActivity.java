@@ -16,7 +16,7 @@ public class SnapCouponDialogActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			this.setFinishOnTouchOutside(false);
 		}
 		this.setContentView(R.layout.dialog_snap_coupons_succ);

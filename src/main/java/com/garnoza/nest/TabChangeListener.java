@@ -12,10 +12,10 @@ final class TabChangeListener
   final NearbyFragment fragment;
   final List categories;
   
-  TabChangeListener(NearbyFragment nearbyFragment, List list)
+  TabChangeListener(NearbyFragment nearbyFragment, List categories)
   {
     fragment = nearbyFragment;
-    categories = list;
+    this.categories = categories;
   }
   
   @Override

@@ -35,11 +35,11 @@ final class TryLuckyCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onSuccess(Object obj, ApiResponse response) {
+	public void onSuccess(Object data, ApiResponse response) {
 		if (!owner.owner.isAdded()) {
 			return;
 		}
-		final ReceiveRecord record = (ReceiveRecord) obj;
+		final ReceiveRecord record = (ReceiveRecord) data;
 
 		Intent intent;
 		// A positive receiveId counts as a win. Zero or a negative id opens the fail dialog.

@@ -28,10 +28,10 @@ final class TryLuckyClickListener2 implements View.OnClickListener {
 
 	public void onClick(View v) {
 		// With no card id stored, null is sent as card_id.
-		final String card = PrefsUtil.getString(owner.getActivity(), "app_user_card_id", null);
+		final String cardId = PrefsUtil.getString(owner.getActivity(), "app_user_card_id", null);
 
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("card_id", card);
+		params.put("card_id", cardId);
 		params.put("coupons_id", coupon.couponId);
 		ApiRequest req = new ApiRequest2(owner.getActivity(), "https://manager.example/lmk_interface/tryresult/index.php", params, ReceiveRecord.class);
 		req.useCache = false;

@@ -27,7 +27,7 @@ public final class TryLuckyFragment extends PullToRefreshFragment {
 	}
 
 	@Override
-	public View getItemView(Object item, View view, ViewGroup parent, LayoutInflater inflater, int postion) {
+	public View getItemView(Object item, View view, ViewGroup parent, LayoutInflater inflater, int position) {
 		final Coupon coupon = (Coupon) item;
 
 		TryLuckyViewHolder holder;

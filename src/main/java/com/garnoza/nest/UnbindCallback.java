@@ -44,7 +44,7 @@ final class UnbindCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onSuccess(Object obj, ApiResponse response) {
+	public void onSuccess(Object data, ApiResponse response) {
 
 		Intent intent = new Intent(activity, ResultDialog.class);
 		intent.putExtra("STATUS", "SUCC");

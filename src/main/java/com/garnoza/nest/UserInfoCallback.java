@@ -30,8 +30,8 @@ final class UserInfoCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onSuccess(Object obj, ApiResponse response) {
-		AccountInfo info = (AccountInfo) obj;
+	public void onSuccess(Object data, ApiResponse response) {
+		AccountInfo info = (AccountInfo) data;
 		activity.cardView.setText(info.cardNumber);
 		activity.phoneView.setText(info.phone);
 

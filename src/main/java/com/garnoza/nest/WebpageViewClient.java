@@ -13,10 +13,10 @@ final class WebpageViewClient extends WebViewClient {
 	final String url;
 	final HeaderView header;
 
-	WebpageViewClient(WebpageActivity activity, Activity activity1, String url, HeaderView header) {
+	WebpageViewClient(WebpageActivity activity, Activity activity1, String title, HeaderView header) {
 		this.activity = activity;
 		this.activity1 = activity1;
-		this.url = url;
+		this.url = title;
 		this.header = header;
 	}
 
