@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garnoza.nest.api.ApiRequest2;
+import com.garnoza.nest.api.ModelRequest;
 import com.garnoza.nest.model.IntegralCard;
 import com.garnoza.nest.util.PrefsUtil;
 import com.garnoza.nest.views.HeaderView;
@@ -44,7 +44,7 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         super.onResume();
         Map<String, String> params = new HashMap<String, String>();
         params.put("card_id", PrefsUtil.getString(getActivity(), "app_user_card_id", null));
-        new ApiRequest2(getActivity(), "https://manager.example/lmk_interface/cardinfo/index.php", params,
+        new ModelRequest(getActivity(), "https://manager.example/lmk_interface/cardinfo/index.php", params,
                 IntegralCard.class).execute(new CardBalanceCallback(this));
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.garnoza.nest.api.ApiRequest2;
+import com.garnoza.nest.api.ModelRequest;
 import com.garnoza.nest.model.Coupon;
 import com.garnoza.nest.util.DialogUtils;
 import com.garnoza.nest.views.CustomizeImageView;
@@ -40,7 +40,7 @@ public class CouponDetailActivity extends Activity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("card_id", getIntent().getStringExtra("card_id"));
         params.put("coupons_id", getIntent().getStringExtra("coupon_id"));
-        new ApiRequest2(this, "https://admin.portal.example/lmk_interface/mycoupondetail/index.php", params,
+        new ModelRequest(this, "https://admin.portal.example/lmk_interface/mycoupondetail/index.php", params,
                 Coupon.class).execute(new CouponDetailCallback(this,
                 DialogUtils.showLoadingDialog(this, getString(R.string.loading), true)));
     }

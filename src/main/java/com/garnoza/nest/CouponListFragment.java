@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garnoza.nest.api.ApiRequest2;
-import com.garnoza.nest.api.BaseRequest2;
+import com.garnoza.nest.api.ModelRequest;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.api.ListRequest;
 import com.garnoza.nest.model.Coupon;
 import com.garnoza.nest.util.DialogUtils;
@@ -89,20 +89,20 @@ public final class CouponListFragment extends PullToRefreshFragment {
 		final Coupon coupon = (Coupon) item;
 
 		// Taps on coupons that cannot be snapped do nothing. The loading dialog shown here is
-		// dismissed by CouponDetailCallback2.
+		// dismissed by SnapCouponDetailCallback.
 		if (coupon.snapNow) {
 			// 抢
 			Dialog dialog = DialogUtils.showLoadingDialog(getActivity(), getString(R.string.loading), false);
 
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("coupons_id", coupon.couponId);
-			ApiRequest2 rq = new ApiRequest2(getActivity(), "https://manager.example/lmk_interface/coupondetail/index.php", params, Coupon.class);
-			rq.execute(new CouponDetailCallback2(this, dialog));
+			ModelRequest rq = new ModelRequest(getActivity(), "https://manager.example/lmk_interface/coupondetail/index.php", params, Coupon.class);
+			rq.execute(new SnapCouponDetailCallback(this, dialog));
 		}
 	}
 
 	@Override
-	public BaseRequest2 createRequest() {
+	public PagedRequest createRequest() {
 		return new ListRequest(getActivity(), 1, 10, "https://manager.example/lmk_interface/coupons/index.php", null, Coupon.class, "coupons");
 	}
 }

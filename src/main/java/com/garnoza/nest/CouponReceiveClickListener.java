@@ -3,7 +3,7 @@ package com.garnoza.nest;
 import android.app.Dialog;
 import android.view.View;
 
-import com.garnoza.nest.api.ApiRequest2;
+import com.garnoza.nest.api.ModelRequest;
 import com.garnoza.nest.model.Coupon;
 import com.garnoza.nest.model.ReceiveRecord;
 import com.garnoza.nest.util.DialogUtils;
@@ -35,7 +35,7 @@ final class CouponReceiveClickListener implements View.OnClickListener {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("card_id", cardId);
 		params.put("coupons_id", coupon.couponId);
-		ApiRequest2 rq = new ApiRequest2(owner.getActivity(), "https://manager.example/lmk_interface/receivecoupons/index.php", params, ReceiveRecord.class);
+		ModelRequest rq = new ModelRequest(owner.getActivity(), "https://manager.example/lmk_interface/receivecoupons/index.php", params, ReceiveRecord.class);
 		rq.execute(new CouponReceiveCallback(this, dialog));
 	}
 }

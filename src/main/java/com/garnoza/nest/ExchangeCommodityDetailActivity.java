@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garnoza.nest.api.ApiRequest2;
+import com.garnoza.nest.api.ModelRequest;
 import com.garnoza.nest.api.BaseRequest;
 import com.garnoza.nest.model.GoodsInfo;
 import com.garnoza.nest.model.OrderInfo;
@@ -57,7 +57,7 @@ public class ExchangeCommodityDetailActivity extends Activity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("card_id", PrefsUtil.getString(this, "app_user_card_id", null));
         params.put("goods_id", goods.goodsId);
-        ApiRequest2 request = new ApiRequest2(this, "http://points.example/Service/Index/createOrder", params,
+        ModelRequest request = new ModelRequest(this, "http://points.example/Service/Index/createOrder", params,
                 OrderInfo.class);
         request.useCache = false;
         Dialog dialog = DialogUtils.showLoadingDialog(this, getString(R.string.loading), false);

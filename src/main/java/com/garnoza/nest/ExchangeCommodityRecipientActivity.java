@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.garnoza.nest.api.ApiRequest2;
+import com.garnoza.nest.api.ModelRequest;
 import com.garnoza.nest.model.OrderInfo;
 import com.garnoza.nest.util.DialogUtils;
 import com.garnoza.nest.views.HeaderView;
@@ -46,7 +46,7 @@ public class ExchangeCommodityRecipientActivity extends Activity {
         params.put("user", nameInput.getText().toString());
         params.put("mobile", phoneInput.getText().toString());
         params.put("address", addressInput.getText().toString());
-        ApiRequest2 request = new ApiRequest2(this, "http://points.example/Service/Index/orderAddress", params,
+        ModelRequest request = new ModelRequest(this, "http://points.example/Service/Index/orderAddress", params,
                 OrderInfo.class);
         request.useCache = false;
         request.execute(new ExchangeRecipientCallback(this, DialogUtils.showLoadingDialog(this, getString(R.string.loading), false)));

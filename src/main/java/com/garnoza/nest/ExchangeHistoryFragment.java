@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garnoza.nest.api.BaseRequest2;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.api.ListRequest;
 import com.garnoza.nest.model.ExchangeRecord;
 import com.garnoza.nest.util.MoneyFormatter;
@@ -45,7 +45,7 @@ public final class ExchangeHistoryFragment extends PullToRefreshFragment {
         return v;
     }
     @Override
-    public BaseRequest2 createRequest() {
+    public PagedRequest createRequest() {
         // The stored card id is the only parameter; it is null if the preference is unset.
         String cardId = PrefsUtil.getString(getActivity(),
                 "app_user_card_id", null);

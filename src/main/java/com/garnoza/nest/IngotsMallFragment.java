@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garnoza.nest.api.BaseRequest2;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.api.ListRequest;
 import com.garnoza.nest.api.MapParamsRequest;
 import com.garnoza.nest.model.Product;
@@ -76,7 +76,7 @@ public final class IngotsMallFragment extends PullToRefreshFragment {
     }
 
     @Override
-    public BaseRequest2 createRequest() {
+    public PagedRequest createRequest() {
         // The product list is requested without parameters, so null is passed.
         return new ListRequest<Product>(
                 getActivity(), 1, 10,

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garnoza.nest.api.BaseRequest2;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.api.ListRequest;
 import com.garnoza.nest.model.ArticleSummary;
 import com.garnoza.nest.views.CustomizeImageView;
@@ -60,7 +60,7 @@ public final class LatestActivitiesFragment extends PullToRefreshFragment {
     }
 
     @Override
-    public BaseRequest2 createRequest() {
+    public PagedRequest createRequest() {
         // No parameters are sent, so null is passed.
         return new ListRequest<ArticleSummary>(
                 getActivity(), 1, 10,

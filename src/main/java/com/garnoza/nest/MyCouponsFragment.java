@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garnoza.nest.api.BaseRequest2;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.api.ListRequest;
 import com.garnoza.nest.model.Coupon;
 import com.garnoza.nest.util.PrefsUtil;
@@ -67,7 +67,7 @@ public final class MyCouponsFragment extends PullToRefreshFragment {
     }
 
     @Override
-    public BaseRequest2 createRequest() {
+    public PagedRequest createRequest() {
         Map<String, String> params = new HashMap<String, String>();
         // The stored card id is the only parameter; it is null if the preference is unset.
         params.put("card_id", PrefsUtil.getString(getActivity(),

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garnoza.nest.api.BaseRequest2;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.api.ListRequest;
 import com.garnoza.nest.model.GoodsInfo;
 import com.garnoza.nest.views.CustomizeImageView;
@@ -45,7 +45,7 @@ public final class PointsMallFragment extends PullToRefreshFragment {
     }
 
     @Override
-    public BaseRequest2 createRequest() {
+    public PagedRequest createRequest() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("type", "1");
         return new ListRequest<GoodsInfo>(getActivity(), 1, 10,

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.garnoza.nest.api.ApiRequest2;
+import com.garnoza.nest.api.ModelRequest;
 import com.garnoza.nest.api.MapParamsRequest;
 import com.garnoza.nest.model.PrepaidCard;
 import com.garnoza.nest.util.DialogUtils;
@@ -64,7 +64,7 @@ public class QRCodeActivity extends Activity {
         String cardId = PrefsUtil.getString(activity, "app_user_card_id", null);
         Map<String, String> params = new HashMap<String, String>();
         params.put("card_id", cardId);
-        new ApiRequest2(activity, "https://pay.example/lmk_interface/sellertemporderinfo/index.php",
+        new ModelRequest(activity, "https://pay.example/lmk_interface/sellertemporderinfo/index.php",
                 params, PrepaidCard.class).execute(new TempOrderCallback(activity));
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garnoza.nest.api.BaseRequest2;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.api.ListRequest;
 import com.garnoza.nest.model.ArticleSummary;
 import com.garnoza.nest.views.CustomizeImageView;
@@ -59,7 +59,7 @@ public final class QunaArticleListFragment extends PullToRefreshFragment {
     }
 
     @Override
-    public BaseRequest2 createRequest() {
+    public PagedRequest createRequest() {
         // Type "1" is the only parameter sent with the request.
         Map params = new HashMap<String, String>();
         params.put("type", "1");

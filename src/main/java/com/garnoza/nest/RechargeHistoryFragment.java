@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garnoza.nest.api.ApiRecord;
-import com.garnoza.nest.api.BaseRequest2;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.api.ListRequest;
 import com.garnoza.nest.util.MoneyFormatter;
 import com.garnoza.nest.util.PrefsUtil;
@@ -36,7 +36,7 @@ public final class RechargeHistoryFragment extends PullToRefreshFragment {
     }
 
     @Override
-    public BaseRequest2 createRequest() {
+    public PagedRequest createRequest() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("card_id", PrefsUtil.getString(getActivity(), "app_user_card_id", null));
         return new ListRequest<ApiRecord>(getActivity(), 1, 10,

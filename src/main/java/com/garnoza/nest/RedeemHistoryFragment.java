@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garnoza.nest.api.BaseRequest2;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.api.ListRequest;
 import com.garnoza.nest.model.RedeemRecord;
 import com.garnoza.nest.util.PrefsUtil;
@@ -39,7 +39,7 @@ public final class RedeemHistoryFragment extends PullToRefreshFragment {
     }
 
     @Override
-    public BaseRequest2 createRequest() {
+    public PagedRequest createRequest() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("card_id", PrefsUtil.getString(getActivity(), "app_user_card_id", null));
         return new ListRequest<RedeemRecord>(getActivity(), 1, 10,

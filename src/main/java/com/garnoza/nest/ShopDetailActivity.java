@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.garnoza.nest.api.ApiRequest;
-import com.garnoza.nest.api.ApiRequest2;
+import com.garnoza.nest.api.ModelRequest;
 import com.garnoza.nest.model.StoreInfo;
 import com.garnoza.nest.util.DialogUtils;
 import com.garnoza.nest.views.CustomizeImageView;
@@ -58,7 +58,7 @@ public class ShopDetailActivity extends Activity {
 		
 		Map<String, String> params=new HashMap<String, String>();
         params.put("id", shopId);
-        ApiRequest request = new ApiRequest2(this, "http://api.example/lmk_interface/comdetail/index.php", params, StoreInfo.class);
+        ApiRequest request = new ModelRequest(this, "http://api.example/lmk_interface/comdetail/index.php", params, StoreInfo.class);
         // The loading dialog is handed to ShopDetailCallback along with the request.
         Dialog dialog = DialogUtils.showLoadingDialog(this, this.getString(R.string.loading), true);
         request.execute(new ShopDetailCallback(this, dialog));

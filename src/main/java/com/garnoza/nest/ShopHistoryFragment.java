@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garnoza.nest.api.BaseRequest2;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.api.ListRequest;
 import com.garnoza.nest.model.Pending;
 import com.garnoza.nest.util.MoneyFormatter;
@@ -80,7 +80,7 @@ public final class ShopHistoryFragment extends PullToRefreshFragment {
 
 	 */
 	@Override
-	public BaseRequest2 createRequest() {
+	public PagedRequest createRequest() {
 		// With no card id stored, null is sent as card_id.
 		final String cardId = PrefsUtil.getString(getActivity(), "app_user_card_id", null);
 		Map<String, Object> params = new HashMap<String, Object>();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.garnoza.nest.api.BaseRequest2;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.api.ListRequest;
 import com.garnoza.nest.model.StoreInfo;
 import com.garnoza.nest.model.Topic;
@@ -72,7 +72,7 @@ public class ShopListFragment extends PullToRefreshFragment {
     }
 
     @Override
-    public BaseRequest2 createRequest() {
+    public PagedRequest createRequest() {
         Topic category = getArguments().getParcelable("category");
         Map<String, String> params = new HashMap<String, String>();
         params.put("class_id", category == null ? null : category.id);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garnoza.nest.api.ApiRequest2;
+import com.garnoza.nest.api.ModelRequest;
 import com.garnoza.nest.model.Coupon;
 import com.garnoza.nest.model.ReceiveRecord;
 import com.garnoza.nest.util.DialogUtils;
@@ -42,7 +42,7 @@ public class SnapCouponDetailActivity extends Activity {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("card_id", PrefsUtil.getString(this, "app_user_card_id", null));
         params.put("coupons_id", coupon.couponId);
-        ApiRequest2 request = new ApiRequest2(this, "https://manager.example/lmk_interface/receivecoupons/index.php",
+        ModelRequest request = new ModelRequest(this, "https://manager.example/lmk_interface/receivecoupons/index.php",
                 params, ReceiveRecord.class);
         request.useCache = false;
         request.execute(new CouponUseCallback(this, DialogUtils.showLoadingDialog(this, getString(R.string.loading), false)));

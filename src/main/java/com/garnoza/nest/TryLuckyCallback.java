@@ -10,10 +10,10 @@ import com.garnoza.nest.api.RequestCallback;
 import com.garnoza.nest.model.ReceiveRecord;
 
 final class TryLuckyCallback implements RequestCallback {
-	final TryLuckyClickListener2 owner;
+	final TryLuckyRowClickListener owner;
 	final Dialog dialog;
 
-	TryLuckyCallback(TryLuckyClickListener2 owner, Dialog dialog) {
+	TryLuckyCallback(TryLuckyRowClickListener owner, Dialog dialog) {
 		this.owner = owner;
 		this.dialog = dialog;
 	}

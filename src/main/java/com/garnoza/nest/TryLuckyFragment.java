@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garnoza.nest.api.BaseRequest2;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.api.ListRequest;
 import com.garnoza.nest.model.Coupon;
 import com.garnoza.nest.views.CustomizeImageView;
@@ -52,13 +52,13 @@ public final class TryLuckyFragment extends PullToRefreshFragment {
 
 		// The button is looked up and given a new listener on every bind, so a recycled row always
 		// acts on its current coupon.
-		view.findViewById(R.id.id_btn_try_lucky).setOnClickListener(new TryLuckyClickListener2(this, coupon));
+		view.findViewById(R.id.id_btn_try_lucky).setOnClickListener(new TryLuckyRowClickListener(this, coupon));
 
 		return view;
 	}
 
 	@Override
-	public BaseRequest2 createRequest() {
+	public PagedRequest createRequest() {
 		return new ListRequest(getActivity(), 1, 10, "https://manager.example/lmk_interface/try/index.php", null, Coupon.class, "coupons");
 	}
 }

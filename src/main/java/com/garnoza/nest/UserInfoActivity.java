@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garnoza.nest.api.ApiRequest;
-import com.garnoza.nest.api.ApiRequest2;
+import com.garnoza.nest.api.ModelRequest;
 import com.garnoza.nest.model.AccountInfo;
 import com.garnoza.nest.util.DialogUtils;
 import com.garnoza.nest.util.PrefsUtil;
@@ -72,7 +72,7 @@ public class UserInfoActivity extends Activity {
 		Map<String, String> params=new HashMap<String, String>();
         // card_id goes in as null when no card id is stored.
         params.put("card_id", PrefsUtil.getString(this, "app_user_card_id", null));
-        ApiRequest request = new ApiRequest2(this, "https://secure.api.example/lmk_interface/personalinfo/index.php", params, AccountInfo.class);
+        ApiRequest request = new ModelRequest(this, "https://secure.api.example/lmk_interface/personalinfo/index.php", params, AccountInfo.class);
         Dialog dialog = DialogUtils.showLoadingDialog(this, this.getString(R.string.loading), false);
         request.execute(new UserInfoCallback(this, dialog));
 	}

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * One page of a list: the items are data[listKey], or data itself when there is no key, each
  * parsed into the item class. The result is a PageInfo.
  */
-public class ListRequest<T> extends BaseRequest2 {
+public class ListRequest<T> extends PagedRequest {
     final Class<T> itemClass;
     final String listKey;
 
@@ -31,7 +31,7 @@ public class ListRequest<T> extends BaseRequest2 {
     }
 
     @Override
-    public BaseRequest2 copy() {
+    public PagedRequest copy() {
         return new ListRequest<T>(context, pageNum, pageSize, url, params, itemClass, listKey);
     }
 
@@ -42,7 +42,7 @@ public class ListRequest<T> extends BaseRequest2 {
         page.currentPage = pageNum;
         page.pageSize = pageSize;
         for (int i = 0; list != null && i < list.length(); i++) {
-            page.items.add(itemClass.cast(ApiRequest2.parseModel(itemClass, list.getJSONObject(i))));
+            page.items.add(itemClass.cast(ModelRequest.parseModel(itemClass, list.getJSONObject(i))));
         }
         page.totalCount = page.items.size();
         return page;

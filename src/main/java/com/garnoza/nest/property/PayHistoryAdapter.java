@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garnoza.nest.R;
-import com.garnoza.nest.api.BaseRequest2;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.api.ListRequest;
 import com.garnoza.nest.model.PayHistoryItem;
 import com.garnoza.nest.util.MoneyFormatter;
@@ -63,7 +63,7 @@ public final class PayHistoryAdapter extends PullToRefreshFragment {
 	}
 
 	@Override
-	public final BaseRequest2 createRequest() {
+	public final PagedRequest createRequest() {
 
 		String cardId = PrefsUtil
 				.getString(getActivity(), "app_user_card_id", null);

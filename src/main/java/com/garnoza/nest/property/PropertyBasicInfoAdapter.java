@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.garnoza.nest.R;
 import com.garnoza.nest.api.ApiRecord;
-import com.garnoza.nest.api.BaseRequest2;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.api.ListRequest;
 import com.garnoza.nest.util.PrefsUtil;
 import com.garnoza.nest.views.ptr.PullToRefreshFragment;
@@ -59,7 +59,7 @@ public final class PropertyBasicInfoAdapter extends PullToRefreshFragment {
 	}
 
 	@Override
-	public final BaseRequest2 createRequest() {
+	public final PagedRequest createRequest() {
 
 		String cardId = PrefsUtil
 				.getString(getActivity(), "app_user_card_id", null);

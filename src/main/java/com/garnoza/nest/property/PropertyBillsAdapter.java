@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.garnoza.nest.R;
-import com.garnoza.nest.api.BaseRequest2;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.api.ListRequest;
 import com.garnoza.nest.model.ArrearageInfo;
 import com.garnoza.nest.util.MoneyFormatter;
@@ -67,7 +67,7 @@ public final class PropertyBillsAdapter extends PullToRefreshFragment {
 	}
 
 	@Override
-	public final BaseRequest2 createRequest() {
+	public final PagedRequest createRequest() {
 
 		String cardId = PrefsUtil
 				.getString(getActivity(), "app_user_card_id", null);

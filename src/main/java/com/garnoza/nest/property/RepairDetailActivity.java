@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.garnoza.nest.R;
-import com.garnoza.nest.api.ApiRequest2;
+import com.garnoza.nest.api.ModelRequest;
 import com.garnoza.nest.model.RepairDetailInfo;
 import com.garnoza.nest.model.RepairState;
 import com.garnoza.nest.util.DialogUtils;
@@ -88,7 +88,7 @@ public class RepairDetailActivity extends Activity {
 		Map params = new HashMap();
 		params.put("card_id", cardId);
 		params.put("repair_id", repairId);
-		ApiRequest2 req = new ApiRequest2(this,
+		ModelRequest req = new ModelRequest(this,
 				"https://api.example/lmk_interface/repairdetail/index.php",
 				params, RepairDetailInfo.class);
 		req.execute(new RepairDetailCallback(this, dialog));

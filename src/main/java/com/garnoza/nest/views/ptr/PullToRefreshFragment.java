@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.garnoza.nest.R;
-import com.garnoza.nest.api.BaseRequest2;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.util.ErrorListAdapter;
 import com.garnoza.nest.views.HeaderView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -23,7 +23,7 @@ public abstract class PullToRefreshFragment extends ListFragment implements Pull
     public HeaderView header;
     public FragmentListAdapter adapter;
     public int itemCount = 0;
-    BaseRequest2 request;
+    PagedRequest request;
 
     public abstract int getTitleRes();
 
@@ -46,7 +46,7 @@ public abstract class PullToRefreshFragment extends ListFragment implements Pull
         request.execute(new InitialLoadCallback(this));
     }
 
-    public abstract BaseRequest2 createRequest();
+    public abstract PagedRequest createRequest();
 
     protected void onDataLoaded() {
     }
@@ -109,7 +109,7 @@ public abstract class PullToRefreshFragment extends ListFragment implements Pull
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // The request is copied before pageNum is incremented, so the previous request is left
         // unchanged.
-        final BaseRequest2 nextRequest = this.request.copy();
+        final PagedRequest nextRequest = this.request.copy();
         nextRequest.pageNum++;
         this.request = nextRequest;
         this.request.execute(new LoadMoreCallback(this));

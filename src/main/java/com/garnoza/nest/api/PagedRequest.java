@@ -7,22 +7,22 @@ import java.util.Map;
 /**
  * A request for one page of a list; pageNum counts from 1.
  */
-public abstract class BaseRequest2 extends BaseRequest {
+public abstract class PagedRequest extends BaseRequest {
     public int pageNum;
     final int pageSize;
 
-    BaseRequest2(Context context, int pageNum, int pageSize, String url, Map<String, ?> params) {
+    PagedRequest(Context context, int pageNum, int pageSize, String url, Map<String, ?> params) {
         super(context, url, params);
         this.pageNum = pageNum;
         this.pageSize = pageSize;
     }
 
     /** The same request, as a new object. */
-    public abstract BaseRequest2 copy();
+    public abstract PagedRequest copy();
 
     /** The same request for the page before this one. */
-    public BaseRequest2 rollback() {
-        BaseRequest2 previous = copy();
+    public PagedRequest rollback() {
+        PagedRequest previous = copy();
         previous.pageNum--;
         return previous;
     }

@@ -10,10 +10,10 @@ import org.json.JSONObject;
 /**
  * A request whose data is parsed into a model of the given class.
  */
-public class ApiRequest2 extends ApiRequest {
+public class ModelRequest extends ApiRequest {
     final Class<?> modelClass;
 
-    public ApiRequest2(Context context, String url, Map<String, ?> params, Class<?> modelClass) {
+    public ModelRequest(Context context, String url, Map<String, ?> params, Class<?> modelClass) {
         super(context, url, params);
         this.modelClass = modelClass;
     }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.garnoza.nest.api.ApiRequest;
-import com.garnoza.nest.api.ApiRequest2;
+import com.garnoza.nest.api.ModelRequest;
 import com.garnoza.nest.model.Coupon;
 import com.garnoza.nest.model.ReceiveRecord;
 import com.garnoza.nest.util.DialogUtils;
@@ -17,11 +17,11 @@ import java.util.Map;
  * Try-luck button handler for one row. It sends the card and coupon ids and shows a loading dialog
  * that TryLuckyCallback dismisses.
  */
-final class TryLuckyClickListener2 implements View.OnClickListener {
+final class TryLuckyRowClickListener implements View.OnClickListener {
 	final TryLuckyFragment owner;
 	final Coupon coupon;
 
-	TryLuckyClickListener2(TryLuckyFragment owner, Coupon coupon) {
+	TryLuckyRowClickListener(TryLuckyFragment owner, Coupon coupon) {
 		this.owner = owner;
 		this.coupon = coupon;
 	}
@@ -33,7 +33,7 @@ final class TryLuckyClickListener2 implements View.OnClickListener {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("card_id", cardId);
 		params.put("coupons_id", coupon.couponId);
-		ApiRequest req = new ApiRequest2(owner.getActivity(), "https://manager.example/lmk_interface/tryresult/index.php", params, ReceiveRecord.class);
+		ApiRequest req = new ModelRequest(owner.getActivity(), "https://manager.example/lmk_interface/tryresult/index.php", params, ReceiveRecord.class);
 		req.useCache = false;
 		// The dialog appears after the request is built and before it runs, so it stays up while
 		// the request is pending.

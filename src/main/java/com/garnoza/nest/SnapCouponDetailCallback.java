@@ -13,11 +13,11 @@ import com.garnoza.nest.model.Coupon;
  * Opens the detail screen for the coupon fetched after an item tap. It dismisses the loading
  * dialog on both success and error.
  */
-final class CouponDetailCallback2 implements RequestCallback {
+final class SnapCouponDetailCallback implements RequestCallback {
 	final CouponListFragment owner;
 	final Dialog dialog;
 
-	CouponDetailCallback2(CouponListFragment owner, Dialog dialog) {
+	SnapCouponDetailCallback(CouponListFragment owner, Dialog dialog) {
 		this.owner = owner;
 		this.dialog = dialog;
 	}
