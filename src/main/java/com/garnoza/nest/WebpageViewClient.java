@@ -10,21 +10,21 @@ import com.garnoza.nest.views.HeaderView;
 final class WebpageViewClient extends WebViewClient {
 	final WebpageActivity activity;
 	final Activity activity1;
-	final String url;
+	final String title;
 	final HeaderView header;
 
 	WebpageViewClient(WebpageActivity activity, Activity activity1, String title, HeaderView header) {
 		this.activity = activity;
 		this.activity1 = activity1;
-		this.url = title;
+		this.title = title;
 		this.header = header;
 	}
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		// The page's own title is used only when the stored url is null or empty. Otherwise the
+		// The page's own title is used only when the stored title is null or empty. Otherwise the
 		// header keeps its title.
-		if (this.url == null || this.url.isEmpty())
+		if (title == null || title.isEmpty())
 			header.setTitle(view.getTitle());
 	}
 

@@ -65,7 +65,7 @@ public class HomeTest extends AppTest {
         ViewPager photos = (ViewPager) host.view("id_photos_pager");
         host.until(() -> photos.getAdapter() != null);
         assertEquals(2, ((ViewGroup) host.view("photo_pager_indicator")).getChildCount());
-        assertTrue(pager.pageCallback.isAlive());
+        assertTrue(pager.autoScrollThread.isAlive());
         assertEquals(200, photos.getCurrentItem());
         host.settle(4500);
         assertEquals("no move within 5 s", 200, photos.getCurrentItem());

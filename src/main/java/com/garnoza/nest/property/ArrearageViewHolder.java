@@ -9,10 +9,10 @@ import android.widget.TextView;
 final class ArrearageViewHolder {
 
 	final PropertyBillsAdapter adapter;
-	TextView labelView;
-	TextView valueView;
-	TextView statusView;
-	TextView dateView;
+	TextView roomNameView;
+	TextView roomNumView;
+	TextView amountView;
+	TextView payNameView;
 	Button payButton;
 
 	ArrearageViewHolder(PropertyBillsAdapter adapter) {

@@ -37,15 +37,13 @@ public final class PropertyBillsAdapter extends PullToRefreshFragment {
 			convertView = inflater.inflate(
 					R.layout.view_list_item_property_pay_item, parent, false);
 			holder = new ArrearageViewHolder(this);
-			// The holder field names do not match the ids: labelView shows the room name,
-			// valueView the room number, statusView the amount and dateView the pay name.
-			holder.labelView = (TextView) convertView
+			holder.roomNameView = (TextView) convertView
 					.findViewById(R.id.id_txt_room_name);
-			holder.valueView = (TextView) convertView
+			holder.roomNumView = (TextView) convertView
 					.findViewById(R.id.id_txt_room_num);
-			holder.statusView = (TextView) convertView
+			holder.amountView = (TextView) convertView
 					.findViewById(R.id.id_txt_item_money);
-			holder.dateView = (TextView) convertView
+			holder.payNameView = (TextView) convertView
 					.findViewById(R.id.id_txt_item_name);
 			holder.payButton = (Button) convertView
 					.findViewById(R.id.id_btn_recharge);
@@ -54,11 +52,11 @@ public final class PropertyBillsAdapter extends PullToRefreshFragment {
 			holder = (ArrearageViewHolder) convertView.getTag();
 		}
 
-		holder.labelView.setText(item.roomName);
-		holder.valueView.setText(item.roomNum);
+		holder.roomNameView.setText(item.roomName);
+		holder.roomNumView.setText(item.roomNum);
 		// The formatted amount is followed by the yuan sign.
-		holder.statusView.setText(MoneyFormatter.format(item.amount) + "元");
-		holder.dateView.setText(item.payName);
+		holder.amountView.setText(MoneyFormatter.format(item.amount) + "元");
+		holder.payNameView.setText(item.payName);
 		// The listener is replaced on every bind because a recycled row still holds the previous
 		// item's listener. Resetting it ties the button to the item now shown.
 		holder.payButton.setOnClickListener(new ArrearagePayClickListener(this,

@@ -28,8 +28,8 @@ final class MarqueeDataCallback implements RequestCallback {
         // Only rebuilds while attached. Any running scroll thread is stopped first, so two threads
         // never write to the same rows.
         if (marquee.attached) {
-            if (marquee.marqueeTask != null) {
-                marquee.marqueeTask.stopped = true;
+            if (marquee.scrollThread != null) {
+                marquee.scrollThread.stopped = true;
             }
             marquee.pendingArticles = pageInfo.items;
             // The marquee always holds exactly two placeholder rows; the scroll thread copies
@@ -37,11 +37,11 @@ final class MarqueeDataCallback implements RequestCallback {
             marquee.articles = new ArrayList<Article>();
             marquee.articles.add(new Article());
             marquee.articles.add(new Article());
-            marquee.refreshTask = new MarqueeAdapter(marquee, marquee.getContext(), marquee.articles);
-            marquee.setAdapter(marquee.refreshTask);
+            marquee.marqueeAdapter = new MarqueeAdapter(marquee, marquee.getContext(), marquee.articles);
+            marquee.setAdapter(marquee.marqueeAdapter);
             // A new thread is created each time because a Thread can only be started once.
-            marquee.marqueeTask = new MarqueeScrollThread(marquee, marquee.pendingArticles, marquee.articles);
-            marquee.marqueeTask.startScrolling();
+            marquee.scrollThread = new MarqueeScrollThread(marquee, marquee.pendingArticles, marquee.articles);
+            marquee.scrollThread.startScrolling();
         }
     }
 }

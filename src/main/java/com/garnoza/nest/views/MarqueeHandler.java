@@ -16,7 +16,7 @@ final class MarqueeHandler extends Handler {
         // Message 1 comes from MarqueeScrollThread after it rebinds a row; the adapter is redrawn
         // on this handler's thread.
         if (message.what == 1) {
-            marquee.refreshTask.notifyDataSetChanged();
+            marquee.marqueeAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -25,7 +25,7 @@ public class PhotoPager extends LinearLayout implements ViewPager.OnPageChangeLi
   private LinearLayout indicatorLayout;
   private List photoViews;
   public ProgressBar loadingBar;
-  public AutoScrollThread pageCallback;
+  public AutoScrollThread autoScrollThread;
   long lastSwitchTime = System.currentTimeMillis();
   Handler autoScrollHandler = new PagerHandler(this);
 
@@ -72,15 +72,15 @@ public class PhotoPager extends LinearLayout implements ViewPager.OnPageChangeLi
     // 300 % 3 = 0 matches the first dot, which is drawn focused.
     viewPager.setCurrentItem(photos.size() * 100);
     viewPager.setOffscreenPageLimit(2);
-    pageCallback = new AutoScrollThread(this);
-    pageCallback.start();
+    autoScrollThread = new AutoScrollThread(this);
+    autoScrollThread.start();
   }
 
   @Override
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    if (pageCallback != null) {
-      pageCallback.stopped = true;
+    if (autoScrollThread != null) {
+      autoScrollThread.stopped = true;
     }
   }
 

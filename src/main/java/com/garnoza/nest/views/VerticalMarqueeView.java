@@ -15,8 +15,8 @@ import java.util.List;
 public class VerticalMarqueeView extends ListView {
   public List articles;
   boolean attached;
-  public MarqueeScrollThread marqueeTask;
-  MarqueeAdapter refreshTask;
+  public MarqueeScrollThread scrollThread;
+  MarqueeAdapter marqueeAdapter;
   public List pendingArticles;
   Handler scrollHandler = new MarqueeHandler(this);
 
@@ -41,7 +41,7 @@ public class VerticalMarqueeView extends ListView {
 
     // setFriction exists only from API 11. Raising the friction thirty times makes a fling stop
     // quickly.
-    if (Build.VERSION.SDK_INT > 10) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
       setFriction(ViewConfiguration.getScrollFriction() * 30);
     }
 
@@ -59,8 +59,8 @@ public class VerticalMarqueeView extends ListView {
     attached = false;
     // Setting stopped is how the running marquee task is told to end once the view leaves the
     // window.
-    if (marqueeTask != null) {
-      marqueeTask.stopped = true;
+    if (scrollThread != null) {
+      scrollThread.stopped = true;
     }
   }
 }
