@@ -76,8 +76,8 @@ public final class CouponListFragment extends PullToRefreshFragment {
 			view.findViewById(R.id.id_body).setAlpha(1f);
 			// Coupons that cannot be snapped are dimmed to 30% opacity.
 			if (!coupon.snapNow) {
-				view.findViewById(R.id.id_header).setAlpha((float) 0.3);
-				view.findViewById(R.id.id_body).setAlpha((float) 0.3);
+				view.findViewById(R.id.id_header).setAlpha(0.3f);
+				view.findViewById(R.id.id_body).setAlpha(0.3f);
 			}
 		}
 

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.MenuInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TabHost.TabSpec;
 import android.widget.TextView;
 
@@ -70,7 +71,7 @@ public class MainActivity extends FragmentActivity {
 					.setBackgroundResource(R.drawable.main_tab_item_bg);
 		}
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
-			tabHost.getTabWidget().setShowDividers(0);
+			tabHost.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
 		}
 		
 		DialogUtils.checkUpdate(this, true, 3000L);

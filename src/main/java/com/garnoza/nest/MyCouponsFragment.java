@@ -44,7 +44,7 @@ public final class MyCouponsFragment extends PullToRefreshFragment {
         // Start and end dates fill the resource's two format placeholders in that order.
         holder.expireView.setText(String.format(getString(R.string.my_coupons_expire_date), coupon.startDate, coupon.endDate));
         // setAlpha exists only from API 11, so older devices show used coupons unfaded.
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             // Alpha is reset first because a recycled row may still be faded from a used coupon.
             v.findViewById(R.id.id_content).setAlpha(1.0f);
             // Any positive used count fades the row to 30% opacity.

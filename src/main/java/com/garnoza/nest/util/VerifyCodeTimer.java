@@ -3,6 +3,7 @@ package com.garnoza.nest.util;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.CountDownTimer;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.widget.Button;
@@ -36,7 +37,7 @@ public final class VerifyCodeTimer extends CountDownTimer
         button.setText("\u91CD\u65B0\u53D1\u9001(" + millisUntilFinished / 1000L + ")");
         // Color the remaining seconds red
         SpannableString spannable = new SpannableString(button.getText().toString());
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(0xffff0000);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
         spannable.setSpan(colorSpan, 5, 7, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
         button.setText(spannable);
     }

@@ -2,6 +2,7 @@ package com.garnoza.nest.wxapi;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -48,7 +49,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             titleView.setText("支付成功");
             String message = "您支付的" + amountText + "元已经支付成功。";
             Spannable spannable = new SpannableString(message);
-            spannable.setSpan(new ForegroundColorSpan(0xFFFF0000), 4, 4 + amountText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.RED), 4, 4 + amountText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             messageView.setText(spannable);
             mainButton.setText("返回首页");
             mainButton.setOnClickListener(new ReturnHomeClickListener(this));
@@ -56,7 +57,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             titleView.setText("充值成功");
             String message = "您充值的" + amountText + "元已经充值成功。";
             Spannable spannable = new SpannableString(message);
-            spannable.setSpan(new ForegroundColorSpan(0xFFFF0000), 4, 4 + amountText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.RED), 4, 4 + amountText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             messageView.setText(spannable);
             mainButton.setText("查看账户余额");
             mainButton.setOnClickListener(new OpenAccountClickListener(this));
@@ -70,7 +71,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             String amountText = MoneyFormatter.format(PayState.amount);
             String message = "您支付" + amountText + "元充值失败，是否继续支付？";
             Spannable spannable = new SpannableString(message);
-            spannable.setSpan(new ForegroundColorSpan(0xFFFF0000), 3, 3 + amountText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.RED), 3, 3 + amountText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             messageView.setText(spannable);
             mainButton.setText("继续支付");
         } else {
@@ -78,7 +79,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             String amountText = MoneyFormatter.format(PayState.amount);
             String message = "您充值" + amountText + "元充值失败，是否继续充值？";
             Spannable spannable = new SpannableString(message);
-            spannable.setSpan(new ForegroundColorSpan(0xFFFF0000), 3, 3 + amountText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.RED), 3, 3 + amountText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             messageView.setText(spannable);
             mainButton.setText("继续充值");
         }
@@ -99,7 +100,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
-        if( Build.VERSION.SDK_INT >= 11 ) {
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ) {
             setFinishOnTouchOutside(false);
         }
     	setContentView(R.layout.dialog_recharge_result);
@@ -128,7 +129,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         titleView.setText("支付结果待确认");
                         String message = "您支付的" + amountText + "元正在支付过程中，请稍候查询交易记录确认结果。";
                         Spannable spannable = new SpannableString(message);
-                        spannable.setSpan(new ForegroundColorSpan(0xFFFF0000), 4, 4 + amountText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannable.setSpan(new ForegroundColorSpan(Color.RED), 4, 4 + amountText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         messageView.setText(spannable);
 
                         mainButton.setText("返回首页");
@@ -137,7 +138,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         titleView.setText("充值结果待确认");
                         String message = "您充值的" + amountText + "元正在充值过程中，请稍候查询充值记录确认结果。";
                         Spannable spannable = new SpannableString(message);
-                        spannable.setSpan(new ForegroundColorSpan(0xFFFF0000), 4, 4 + amountText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannable.setSpan(new ForegroundColorSpan(Color.RED), 4, 4 + amountText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         messageView.setText(spannable);
 
                         mainButton.setText("查看账户余额");

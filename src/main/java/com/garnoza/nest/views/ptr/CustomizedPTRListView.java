@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.garnoza.nest.R;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -44,7 +45,7 @@ public class CustomizedPTRListView extends PullToRefreshListView {
         super.handleStyledAttributes(a);
         // When this flag is false no header container is built. headerContainer then stays null,
         // and addHeader cannot be used.
-        this.mListViewExtrasEnabled = a.getBoolean(14, true);
+        this.mListViewExtrasEnabled = a.getBoolean(R.styleable.PullToRefresh_ptrListViewExtrasEnabled, true);
         if (this.mListViewExtrasEnabled) {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -75,8 +76,8 @@ public class CustomizedPTRListView extends PullToRefreshListView {
 
             mLvFooterLoadingFrame.addView(mFooterLoadingView, lp);
 
-            // If attribute 13 is unset, scrolling while refreshing defaults to enabled.
-            if (!a.hasValue(13)) {
+            // If the attribute is unset, scrolling while refreshing defaults to enabled.
+            if (!a.hasValue(R.styleable.PullToRefresh_ptrScrollingWhileRefreshingEnabled)) {
                 this.setScrollingWhileRefreshingEnabled(true);
             }
 
