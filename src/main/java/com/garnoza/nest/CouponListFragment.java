@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garnoza.nest.api.ListRequest;
 import com.garnoza.nest.api.ModelRequest;
 import com.garnoza.nest.api.PagedRequest;
-import com.garnoza.nest.api.ListRequest;
 import com.garnoza.nest.model.Coupon;
 import com.garnoza.nest.util.DialogUtils;
 import com.garnoza.nest.views.CustomizeImageView;

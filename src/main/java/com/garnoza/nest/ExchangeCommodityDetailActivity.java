@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garnoza.nest.api.ModelRequest;
 import com.garnoza.nest.api.BaseRequest;
+import com.garnoza.nest.api.ModelRequest;
 import com.garnoza.nest.model.GoodsInfo;
 import com.garnoza.nest.model.OrderInfo;
 import com.garnoza.nest.util.DialogUtils;

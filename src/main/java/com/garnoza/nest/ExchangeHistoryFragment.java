@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.api.ListRequest;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.model.ExchangeRecord;
 import com.garnoza.nest.util.MoneyFormatter;
 import com.garnoza.nest.util.PrefsUtil;

@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.api.ListRequest;
 import com.garnoza.nest.api.MapParamsRequest;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.model.Product;
 import com.garnoza.nest.util.PrefsUtil;
 import com.garnoza.nest.views.ptr.PullToRefreshFragment;

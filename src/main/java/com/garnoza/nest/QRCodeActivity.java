@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.garnoza.nest.api.ModelRequest;
 import com.garnoza.nest.api.MapParamsRequest;
+import com.garnoza.nest.api.ModelRequest;
 import com.garnoza.nest.model.PrepaidCard;
 import com.garnoza.nest.util.DialogUtils;
 import com.garnoza.nest.util.PrefsUtil;

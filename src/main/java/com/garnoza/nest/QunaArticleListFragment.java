@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.api.ListRequest;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.model.ArticleSummary;
 import com.garnoza.nest.views.CustomizeImageView;
 import com.garnoza.nest.views.ptr.PullToRefreshFragment;

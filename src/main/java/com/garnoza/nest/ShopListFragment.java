@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.api.ListRequest;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.model.StoreInfo;
 import com.garnoza.nest.model.Topic;
 import com.garnoza.nest.views.CustomizeImageView;

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garnoza.nest.R;
-import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.api.ListRequest;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.model.PayHistoryItem;
 import com.garnoza.nest.util.MoneyFormatter;
 import com.garnoza.nest.util.PrefsUtil;

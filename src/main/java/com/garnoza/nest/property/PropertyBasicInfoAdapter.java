@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.garnoza.nest.R;
 import com.garnoza.nest.api.ApiRecord;
-import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.api.ListRequest;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.util.PrefsUtil;
 import com.garnoza.nest.views.ptr.PullToRefreshFragment;
 

@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.garnoza.nest.R;
-import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.api.ListRequest;
+import com.garnoza.nest.api.PagedRequest;
 import com.garnoza.nest.model.ArrearageInfo;
 import com.garnoza.nest.util.MoneyFormatter;
 import com.garnoza.nest.util.PrefsUtil;
